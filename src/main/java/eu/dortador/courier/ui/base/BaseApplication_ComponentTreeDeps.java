@@ -1,0 +1,7 @@
+package eu.dortador.courier.ui.base;
+
+/**
+ * Empty marker class; the class itself carries the meaning, so it needs no members.
+ */
+class BaseApplication_ComponentTreeDeps {
+}

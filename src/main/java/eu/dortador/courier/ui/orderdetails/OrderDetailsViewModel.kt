@@ -1,0 +1,71 @@
+package eu.dortador.courier.ui.orderdetails
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import eu.dortador.courier.api.APIsInterface
+import eu.dortador.courier.data.ListenerResult
+import eu.dortador.courier.data.RepositoryInterface
+import eu.dortador.courier.data.orderdetails.OrderDetailsRepository
+import io.reactivex.disposables.CompositeDisposable
+import org.json.JSONObject
+
+/**
+ * Receives repository callbacks through RepositoryInterface and exposes each outcome through
+ * orderDetails as a ListenerResult.
+ */
+class OrderDetailsViewModel(
+    private val repository: OrderDetailsRepository,
+) : ViewModel(), RepositoryInterface {
+
+    companion object {
+        const val DETAILS = 0
+    }
+
+    private var compositeDisposable = CompositeDisposable()
+
+    private val _orderDetails = MutableLiveData<ListenerResult>()
+    val orderDetails: LiveData<ListenerResult> = _orderDetails
+
+    /**
+     * A fresh CompositeDisposable is created on every call, so subscriptions after a resume are
+     * tracked in the new container.
+     */
+    fun initRepository(context: Context) {
+        compositeDisposable = CompositeDisposable()
+        repository.initRepository(context = context, repositoryInterface = this)
+    }
+
+    fun getOrderDetails(body: JSONObject, apiService: APIsInterface) {
+        repository.getOrderDetails(
+            body = body,
+            apiService = apiService,
+            compositeDisposable = compositeDisposable,
+            requestCode = DETAILS
+        )
+    }
+
+    override fun onSuccess(response: Any?, code: Int?) {
+        // postValue is used because these callbacks may arrive off the main thread. Only the
+        // latest posted value is guaranteed to reach observers.
+        _orderDetails.postValue(ListenerResult(success = response))
+    }
+
+    override fun onError(errorMessage: String, code: Int?) {
+        _orderDetails.postValue(ListenerResult(errorMessage = errorMessage))
+    }
+
+    /**
+     * This error overload posts nothing, so an error that reaches it never closes the progress
+     * dialog.
+     */
+    override fun onError(code: Int?) {
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Disposing here cancels any in-flight requests once the ViewModel is cleared.
+        compositeDisposable.dispose()
+    }
+}
