@@ -217,9 +217,9 @@ class LoginSession {
             // non-null type.
             if (list == null || list.isEmpty()){
                 list = ArrayList()
-                val language1 = AppConfigurationsResponse.Result.Data.LanguageList("English", "EN")
-                val language2 = AppConfigurationsResponse.Result.Data.LanguageList("Arabic", "AR")
-                val language3 = AppConfigurationsResponse.Result.Data.LanguageList("Spanish", "ES")
+                val language1 = AppConfigurationsResponse.Result.Data.LanguageList(languageName = "English", languageCode = "EN")
+                val language2 = AppConfigurationsResponse.Result.Data.LanguageList(languageName = "Arabic", languageCode = "AR")
+                val language3 = AppConfigurationsResponse.Result.Data.LanguageList(languageName = "Spanish", languageCode = "ES")
                 list.add(language1)
                 list.add(language2)
                 list.add(language3)
@@ -227,9 +227,9 @@ class LoginSession {
             list
         } catch (e: Exception) {
             val list: ArrayList<AppConfigurationsResponse.Result.Data.LanguageList> = ArrayList()
-            val language1 = AppConfigurationsResponse.Result.Data.LanguageList("English", "EN")
-            val language2 = AppConfigurationsResponse.Result.Data.LanguageList("Arabic", "AR")
-            val language3 = AppConfigurationsResponse.Result.Data.LanguageList("Spanish", "ES")
+            val language1 = AppConfigurationsResponse.Result.Data.LanguageList(languageName = "English", languageCode = "EN")
+            val language2 = AppConfigurationsResponse.Result.Data.LanguageList(languageName = "Arabic", languageCode = "AR")
+            val language3 = AppConfigurationsResponse.Result.Data.LanguageList(languageName = "Spanish", languageCode = "ES")
             list.add(language1)
             list.add(language2)
             list.add(language3)

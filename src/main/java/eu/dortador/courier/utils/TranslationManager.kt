@@ -259,7 +259,7 @@ constructor(
             // addAll appends rather than replaces. If saveTranslations runs before this load
             // completes, the stored rows are added after the new ones. Since lookups take the
             // first match, the newer values still win, but the list then holds duplicate keys.
-            translationList.addAll(translations)
+            translationList.addAll(translations.orEmpty())
         }
     }
 

@@ -22,7 +22,7 @@ class RefreshTokenWorker(appContext: Context, workerParams: WorkerParameters) :
         APIsClient.client.refreshToken(
             loginSession.token,
             loginSession.userId,
-            loginSession.fcmToken
+            loginSession.fCMToken
         )
             .subscribe(
                 { result = Result.success() },

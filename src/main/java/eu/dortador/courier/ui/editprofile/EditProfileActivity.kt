@@ -112,7 +112,7 @@ class EditProfileActivity : BaseActivity() {
             showToast(translationManager.getString("please_enter_your_name"))
         } else if (findViewById<EditText>(R.id.emailET).text.toString().isEmpty()) {
             showToast(translationManager.getString("please_enter_email"))
-        } else if (!findViewById<EditText>(R.id.emailET).text.toString().validEmail()) {
+        } else if (!validEmail(findViewById<EditText>(R.id.emailET).text.toString())) {
             showToast(translationManager.getString("please_enter_valid_email"))
         } else {
             if (!isOnline()) {
@@ -134,7 +134,7 @@ class EditProfileActivity : BaseActivity() {
         viewModel.updateProfile(loginSession.token, params, APIsClient.getClient())
 
         // Focus is cleared after the request is sent so the keyboard stays closed while it runs.
-        hideKeyboard(this)
+        hideKeyboard()
         if (findViewById<EditText>(R.id.nameET).hasFocus())
             findViewById<EditText>(R.id.nameET).clearFocus()
         if (findViewById<EditText>(R.id.emailET).hasFocus())

@@ -12,7 +12,7 @@ import eu.dortador.courier.data.editprofile.EditProfileRepository
 class EditProfileViewModelFactory : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Any other requested class fails here instead of being cast to the wrong type.
         if (modelClass.isAssignableFrom(EditProfileViewModel::class.java)) {
             return EditProfileViewModel(EditProfileRepository.getInstance(EditProfileDataSource())) as T

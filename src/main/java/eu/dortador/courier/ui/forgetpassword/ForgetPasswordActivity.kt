@@ -27,7 +27,7 @@ class ForgetPasswordActivity : BaseActivity() {
 
         val binding: ActivityForgetPasswordBinding =
             ActivityForgetPasswordBinding.inflate(layoutInflater)
-        binding.translationManager = getTranslationManager()
+        binding.translationManager = translationManager
         setContentView(binding.root)
 
         viewModel = ViewModelProvider(this, ForgetPasswordViewModelFactory()).get(
@@ -59,10 +59,10 @@ class ForgetPasswordActivity : BaseActivity() {
             // problem is reported per tap.
             if (email.isEmpty()) {
                 findViewById<EditText>(R.id.forgetPassEmailET).error =
-                    getTranslationManager().getString("please_enter_email")
+                    translationManager.getString("please_enter_email")
             } else if (!validEmail(email)) {
                 findViewById<EditText>(R.id.forgetPassEmailET).error =
-                    getTranslationManager().getString("please_enter_valid_email")
+                    translationManager.getString("please_enter_valid_email")
             } else if (!isOnline()) {
                 noInternetAlertDialog()
             } else {
@@ -70,7 +70,7 @@ class ForgetPasswordActivity : BaseActivity() {
                 // The request starts before the progress dialog shows; the observer hides it again
                 // when a result is posted.
                 viewModel.forgetPassword(email, APIsClient.client)
-                hideKeyboard(this)
+                hideKeyboard()
                 showProgressDialog()
 
                 if (findViewById<EditText>(R.id.forgetPassEmailET).hasFocus())
@@ -94,7 +94,7 @@ class ForgetPasswordActivity : BaseActivity() {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         val binding: CustomForgetPasswordDialogBinding =
             CustomForgetPasswordDialogBinding.inflate(dialog.layoutInflater)
-        binding.translationManager = getTranslationManager()
+        binding.translationManager = translationManager
         dialog.setContentView(binding.root)
         dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT)

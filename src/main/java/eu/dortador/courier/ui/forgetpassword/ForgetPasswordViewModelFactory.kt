@@ -13,7 +13,7 @@ import eu.dortador.courier.data.forgetpassword.ForgetPasswordRepository
 class ForgetPasswordViewModelFactory : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Only ForgetPasswordViewModel or a supertype of it is accepted; any other class throws
         // below.
         if (modelClass.isAssignableFrom(ForgetPasswordViewModel::class.java)) {

@@ -35,7 +35,7 @@ class InvoiceActivity : BaseActivity() {
         viewModel = ViewModelProvider(this, factory)[InvoiceViewModel::class.java]
         // Only one of error, errorMessage or success is acted on, in that order; the progress
         // dialog is hidden for all three.
-        viewModel!!.invoice.observe(this, object : Observer<ListenerResult> {
+        viewModel!!.invoice.observe(this, object : Observer<ListenerResult?> {
             override fun onChanged(result: ListenerResult?) {
                 if (result == null) {
                     return
@@ -87,7 +87,7 @@ class InvoiceActivity : BaseActivity() {
 
     private fun getInvoices() {
         // Offline, no request is made and the empty text and list keep their previous visibility.
-        if (!isOnline) {
+        if (!isOnline()) {
             noInternetAlertDialog()
             return
         }

@@ -33,7 +33,7 @@ class InvoiceDetailsActivity : BaseActivity() {
 
         val factory = InvoiceViewModelFactory()
         viewModel = ViewModelProvider(this, factory)[InvoiceViewModel::class.java]
-        viewModel!!.invoiceDetails.observe(this, object : Observer<ListenerResult> {
+        viewModel!!.invoiceDetails.observe(this, object : Observer<ListenerResult?> {
             override fun onChanged(result: ListenerResult?) {
                 if (result == null) {
                     return
@@ -95,7 +95,7 @@ class InvoiceDetailsActivity : BaseActivity() {
     }
 
     private fun getInvoices() {
-        if (!isOnline) {
+        if (!isOnline()) {
             noInternetAlertDialog()
             return
         }

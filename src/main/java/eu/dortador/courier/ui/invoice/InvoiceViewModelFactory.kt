@@ -9,7 +9,7 @@ class InvoiceViewModelFactory : ViewModelProvider.Factory {
     /**
      * Only InvoiceViewModel can be built; any other class throws IllegalArgumentException.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(InvoiceViewModel::class.java)) {
             // The repository comes from getInstance, so separate view models may share it.
             return InvoiceViewModel(

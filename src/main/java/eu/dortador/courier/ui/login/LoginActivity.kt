@@ -227,7 +227,7 @@ class LoginActivity : BaseActivity() {
                 } else if (password.isEmpty()) {
                     showToast(translationManager!!.getString("please_enter_your_password"))
                 } else {
-                    hideKeyboard(this)
+                    hideKeyboard()
                     // Login runs only once location permission is granted; the permission results
                     // below re-enter login() through the same request code.
                     checkLocationPermissions {
@@ -265,7 +265,7 @@ class LoginActivity : BaseActivity() {
     }
 
     fun login() {
-        val savedFCMToken: String = loginSession.getFCMToken()
+        val savedFCMToken: String = loginSession.fCMToken
         showProgressDialog()
         // An empty saved token means none was cached yet, so one is fetched from Firebase and
         // saved before logging in; later logins reuse the saved one.

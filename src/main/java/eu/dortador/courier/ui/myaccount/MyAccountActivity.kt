@@ -38,7 +38,7 @@ class MyAccountActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         val binding = ActivityMyAccountBinding.inflate(layoutInflater)
-        binding.translationManager = getTranslationManager()
+        binding.translationManager = translationManager
         setContentView(binding.root)
 
         viewModel = ViewModelProvider(this, MyAccountViewModelFactory()).get(MyAccountViewModel::class.java)
@@ -53,7 +53,7 @@ class MyAccountActivity : BaseActivity() {
                     val response = result.success as ReviewsResponse
                     // For example a count of 12 renders as "(12 reviews)" with the translated
                     // word.
-                    ratingCountTV.text = "(" + response.result.reviewCount + " " + getTranslationManager().getString("reviews") + ")"
+                    ratingCountTV.text = "(" + response.result.reviewCount + " " + translationManager.getString("reviews") + ")"
                     ratingTV.text = response.result.averageReview.toString()
                     ratingBar.rating = response.result.averageReview.toFloat()
                 }
@@ -138,13 +138,13 @@ class MyAccountActivity : BaseActivity() {
 
         // Fallback text shown if the package lookup fails; otherwise replaced by the installed
         // version name.
-        var versionName = getTranslationManager().getString("version_no")
+        var versionName = translationManager.getString("version_no")
         try {
             versionName = this.packageManager.getPackageInfo(this.packageName, 0).versionName
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
-        versionNameTextView.text = getTranslationManager().getString("version") + " " + versionName
+        versionNameTextView.text = translationManager.getString("version") + " " + versionName
 
         // Support is hidden unless both Intercom keys are configured, since displayMessenger needs
         // an initialised client.
@@ -204,13 +204,13 @@ class MyAccountActivity : BaseActivity() {
             noInternetAlertDialog()
         } else {
             val alertDialogBuilder = AlertDialog.Builder(this)
-            alertDialogBuilder.setTitle(getTranslationManager().getString("want_exit"))
-            alertDialogBuilder.setPositiveButton(getTranslationManager().getString("yes")) { dialogInterface, _ ->
+            alertDialogBuilder.setTitle(translationManager.getString("want_exit"))
+            alertDialogBuilder.setPositiveButton(translationManager.getString("yes")) { dialogInterface, _ ->
                 logout()
                 // Dismisses the dialog; the logout request itself continues in the view model.
                 dialogInterface.cancel()
             }
-            alertDialogBuilder.setNegativeButton(getTranslationManager().getString("no")) { dialogInterface, _ -> dialogInterface.cancel() }
+            alertDialogBuilder.setNegativeButton(translationManager.getString("no")) { dialogInterface, _ -> dialogInterface.cancel() }
             alertDialogBuilder.show()
         }
     }

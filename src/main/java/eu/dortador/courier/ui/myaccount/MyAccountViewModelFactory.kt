@@ -9,7 +9,7 @@ import eu.dortador.courier.data.myaccount.MyAccountRepository
 class MyAccountViewModelFactory : ViewModelProvider.Factory
 {
     // Only MyAccountViewModel can be built; any other class throws.
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T
+    override fun <T : ViewModel> create(modelClass: Class<T>): T
     {
         if (modelClass.isAssignableFrom(MyAccountViewModel::class.java))
         @Suppress("UNCHECKED_CAST")

@@ -34,7 +34,7 @@ class OrderDetailsViewModel(
      */
     fun initRepository(context: Context) {
         compositeDisposable = CompositeDisposable()
-        repository.initRepository(context = context, repositoryInterface = this)
+        repository.initRepository(context = context, anInterface = this)
     }
 
     fun getOrderDetails(body: JSONObject, apiService: APIsInterface) {
@@ -42,7 +42,7 @@ class OrderDetailsViewModel(
             body = body,
             apiService = apiService,
             compositeDisposable = compositeDisposable,
-            requestCode = DETAILS
+            code = DETAILS
         )
     }
 

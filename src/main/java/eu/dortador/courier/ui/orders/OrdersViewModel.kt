@@ -179,14 +179,14 @@ class OrdersViewModel(private val repository: OrdersRepository) : ViewModel(), R
      */
     override fun onSuccess(response: Any?, code: Int?) {
         when (code) {
-            ON_GOING -> _onGoingOrdersResult.postValue(ListenerResult(data = response))
-            DELIVERED -> _deliveredOrdersResult.postValue(ListenerResult(data = response))
-            EARNINGS -> _earningsResult.postValue(ListenerResult(data = response))
-            WAITING -> _waitingResult.postValue(ListenerResult(data = response))
-            WAITING_HOME -> _waitingResultForHome.postValue(ListenerResult(data = response))
-            UPDATE -> _updateOrder.postValue(ListenerResult(data = response))
-            DRIVER_STATUS -> _updateDriver.postValue(ListenerResult(data = response))
-            LOGOUT -> _logout.postValue(ListenerResult(data = response))
+            ON_GOING -> _onGoingOrdersResult.postValue(ListenerResult(success = response))
+            DELIVERED -> _deliveredOrdersResult.postValue(ListenerResult(success = response))
+            EARNINGS -> _earningsResult.postValue(ListenerResult(success = response))
+            WAITING -> _waitingResult.postValue(ListenerResult(success = response))
+            WAITING_HOME -> _waitingResultForHome.postValue(ListenerResult(success = response))
+            UPDATE -> _updateOrder.postValue(ListenerResult(success = response))
+            DRIVER_STATUS -> _updateDriver.postValue(ListenerResult(success = response))
+            LOGOUT -> _logout.postValue(ListenerResult(success = response))
         }
     }
 

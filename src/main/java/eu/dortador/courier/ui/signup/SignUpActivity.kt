@@ -78,7 +78,7 @@ class SignUpActivity : BaseActivity() {
         /**
          * Signup
          */
-        viewModel.signUpResult.observe(this, object : Observer<ListenerResult> {
+        viewModel.signUpResult.observe(this, object : Observer<ListenerResult?> {
             override fun onChanged(signUpResult: ListenerResult?) {
                 // Null results are ignored before the dialog is hidden.
                 if (signUpResult == null) {
@@ -142,10 +142,10 @@ class SignUpActivity : BaseActivity() {
                 } else if (vehicleName.isEmpty()) {
                     showToast(translationManager.getString("please_enter_vehicle"))
                 } else {
-                    hideKeyboard(this@SignUpActivity)
+                    hideKeyboard()
                     showProgressDialog()
 
-                    val deviceToken = loginSession.FCMToken
+                    val deviceToken = loginSession.fCMToken
 
                     val body = JSONObject()
 

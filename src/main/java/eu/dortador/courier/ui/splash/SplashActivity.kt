@@ -103,7 +103,7 @@ class SplashActivity : BaseActivity() {
                     )
 
                     // Set saved background image
-                    loginSession.setBackgroundImage(siteSettings?.courier_app_background)
+                    loginSession.backgroundImage = siteSettings?.courier_app_background
 
 
                     //initialize Intercom
@@ -166,7 +166,7 @@ class SplashActivity : BaseActivity() {
         // Colour strings go to Color.parseColor, which throws on a malformed value; the catch logs
         // it so a bad colour cannot crash the splash.
         try {
-            val appConfigurations = loginSession.getAppConfigurations()
+            val appConfigurations = loginSession.appConfigurations
             val logo = appConfigurations.logo
             if (logo.isNotEmpty()) {
                 Picasso.get().load(logo).into(findViewById<CustomImageViewLogo>(R.id.splashAppLogo))
@@ -211,7 +211,7 @@ class SplashActivity : BaseActivity() {
         // Holds the splash for 2000 ms before opening the next screen, then finishes so Back does
         // not return here.
         Handler(Looper.getMainLooper()).postDelayed({
-            if (loginSession.isLoggedIn()) {
+            if (loginSession.isLoggedIn) {
                 startActivity(Intent(this, OrdersActivity::class.java))
                 finish()
             } else {
@@ -247,14 +247,14 @@ class SplashActivity : BaseActivity() {
                 requestCode = requestCode,
                 permissions = permissions,
                 grantResults = grantResults,
-                deniedMessage = translationManager.getString("denied_location_permission"),
-                settingsPage = Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                settingsButtonText = translationManager.getString("settings"),
-                cancelMessage = translationManager.getString("exit"),
-                startAction = {
+                rationaleMessage = translationManager.getString("denied_location_permission"),
+                settings = Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                positiveButtonText = translationManager.getString("settings"),
+                negativeButtonText = translationManager.getString("exit"),
+                positiveFunction = {
                     endSplash()
                 },
-                cancelAction = {
+                negativeFunction = {
                     exitTheApp()
                 }
             )
@@ -274,7 +274,7 @@ class SplashActivity : BaseActivity() {
                     if (token.isNotEmpty()) {
                         loginSession.saveFCMToken(token)
 
-                        Log.e("@@@@@", loginSession.getUserId())
+                        Log.e("@@@@@", loginSession.userId)
                     }
                 }
             )

@@ -38,7 +38,7 @@ class DeliveredFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Observed on the view lifecycle so updates stop when the view is destroyed; the progress
         // dialog is hidden after any non-null result, whichever branch ran.
-        viewModel.getDeliveredOrdersResult().observe(viewLifecycleOwner) {
+        viewModel.deliveredOrdersResult.observe(viewLifecycleOwner) {
             it?.let { its ->
                 if (its.error != null) {
                     deliveredOrdersEmptyTV.visibility = View.VISIBLE
@@ -114,7 +114,7 @@ class DeliveredFragment : BaseFragment() {
      * When offline no request is sent and the current list and label are left as they were.
      */
     private fun getDeliveredOrders(date: String) {
-        if (!isOnline)
+        if (!isOnline())
             noInternetAlertDialog()
         else {
             val session = LoginSession.getInstance(currentContext)

@@ -1,0 +1,136 @@
+package eu.dortador.courier.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import eu.dortador.courier.R;
+
+public class ActivityEditProfileBindingImpl extends ActivityEditProfileBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.backArrowIV, 5);
+  }
+  @NonNull
+  private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView1;
+
+  public ActivityEditProfileBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+  }
+  private ActivityEditProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (android.widget.ImageView) bindings[5]
+        , (android.widget.EditText) bindings[3]
+        , (android.widget.EditText) bindings[2]
+        , (eu.dortador.courier.customviews.CustomButton) bindings[4]
+        );
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    this.emailET.setTag(null);
+    this.mboundView1 = (android.widget.TextView) bindings[1];
+    this.mboundView1.setTag(null);
+    this.nameET.setTag(null);
+    this.submitBtn.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    // 1 is the variable id of translationManager
+    if (1 == variableId) {
+      setTranslationManager((eu.dortador.courier.utils.TranslationManager) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public void setTranslationManager(@Nullable eu.dortador.courier.utils.TranslationManager TranslationManager) {
+    this.mTranslationManager = TranslationManager;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(1);
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    java.lang.String translationManagerGetStringEditProfile = null;
+    java.lang.String translationManagerGetStringName = null;
+    java.lang.String translationManagerGetStringEmail = null;
+    java.lang.String translationManagerGetStringSubmit = null;
+    eu.dortador.courier.utils.TranslationManager translationManager = mTranslationManager;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+
+            if (translationManager != null) {
+                // read translationManager.getString("edit_profile")
+                translationManagerGetStringEditProfile = translationManager.getString("edit_profile");
+                // read translationManager.getString("name")
+                translationManagerGetStringName = translationManager.getString("name");
+                // read translationManager.getString("email")
+                translationManagerGetStringEmail = translationManager.getString("email");
+                // read translationManager.getString("submit")
+                translationManagerGetStringSubmit = translationManager.getString("submit");
+            }
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+        this.emailET.setHint(translationManagerGetStringEmail);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, translationManagerGetStringEditProfile);
+        this.nameET.setHint(translationManagerGetStringName);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.submitBtn, translationManagerGetStringSubmit);
+    }
+  }
+
+  //dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): translationManager
+      flag 1 (0x2L): null
+    flag mapping end*/
+}

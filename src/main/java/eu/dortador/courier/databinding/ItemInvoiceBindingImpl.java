@@ -1,0 +1,159 @@
+package eu.dortador.courier.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Sets the seven row labels of an invoice from the TranslationManager; the values beside them
+ * are filled by InvoiceAdapter.
+ */
+public class ItemInvoiceBindingImpl extends ItemInvoiceBinding  {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // Null since only tagged views are bound; the value views are found by the adapter.
+        sViewsWithIds = null;
+    }
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout itemInvoiceLayout;
+    @NonNull
+    private final android.widget.TextView mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView2;
+    @NonNull
+    private final android.widget.TextView mboundView3;
+    @NonNull
+    private final android.widget.TextView mboundView4;
+    @NonNull
+    private final android.widget.TextView mboundView5;
+    @NonNull
+    private final android.widget.TextView mboundView6;
+    @NonNull
+    private final android.widget.TextView mboundView7;
+
+    public ItemInvoiceBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // Eight slots, the root at 0 and the labels at 1 to 7.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+    private ItemInvoiceBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            );
+        this.itemInvoiceLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.itemInvoiceLayout.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
+        this.mboundView5 = (android.widget.TextView) bindings[5];
+        this.mboundView5.setTag(null);
+        this.mboundView6 = (android.widget.TextView) bindings[6];
+        this.mboundView6.setTag(null);
+        this.mboundView7 = (android.widget.TextView) bindings[7];
+        this.mboundView7.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // 1 is the variable id of translationManager
+        if (1 == variableId) {
+            setTranslationManager((eu.dortador.courier.utils.TranslationManager) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setTranslationManager(@Nullable eu.dortador.courier.utils.TranslationManager TranslationManager) {
+        this.mTranslationManager = TranslationManager;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        eu.dortador.courier.utils.TranslationManager translationManager = mTranslationManager;
+        java.lang.String translationManagerInvoiceNumberLanguageKey = null;
+        java.lang.String translationManagerInvoiceAmountLanguageKey = null;
+        java.lang.String translationManagerInvoiceDateLanguageKey = null;
+        java.lang.String translationManagerOrderCountLanguageKey = null;
+        java.lang.String translationManagerDeliveryFeeLanguageKey = null;
+        java.lang.String translationManagerPayToCourierLanguageKey = null;
+        java.lang.String translationManagerStatusLanguageKey = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+
+
+                // A null manager leaves all seven strings null, which clears the labels.
+                if (translationManager != null) {
+                    translationManagerInvoiceNumberLanguageKey = translationManager.getString("invoice_number");
+                    translationManagerInvoiceAmountLanguageKey = translationManager.getString("invoice_amount");
+                    translationManagerInvoiceDateLanguageKey = translationManager.getString("invoice_date");
+                    translationManagerOrderCountLanguageKey = translationManager.getString("order_count");
+                    translationManagerDeliveryFeeLanguageKey = translationManager.getString("delivery_fee");
+                    translationManagerPayToCourierLanguageKey = translationManager.getString("pay_to_courier");
+                    translationManagerStatusLanguageKey = translationManager.getString("status");
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, translationManagerInvoiceNumberLanguageKey);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, translationManagerInvoiceAmountLanguageKey);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, translationManagerInvoiceDateLanguageKey);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, translationManagerOrderCountLanguageKey);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, translationManagerDeliveryFeeLanguageKey);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, translationManagerPayToCourierLanguageKey);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, translationManagerStatusLanguageKey);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): translationManager
+        flag 1 (0x2L): __self__
+    flag mapping end*/
+}

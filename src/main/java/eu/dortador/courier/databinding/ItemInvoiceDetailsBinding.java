@@ -1,0 +1,71 @@
+package eu.dortador.courier.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import eu.dortador.courier.R;
+import eu.dortador.courier.utils.TranslationManager;
+
+/**
+ * Exposes no views: the adapter finds the order values by id; the implementation binds the
+ * three fixed labels.
+ */
+public abstract class ItemInvoiceDetailsBinding extends ViewDataBinding {
+  @Bindable
+  protected TranslationManager mTranslationManager;
+
+  protected ItemInvoiceDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setTranslationManager(@Nullable TranslationManager translationManager);
+
+  @Nullable
+  public TranslationManager getTranslationManager() {
+    return mTranslationManager;
+  }
+
+  @NonNull
+  public static ItemInvoiceDetailsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemInvoiceDetailsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemInvoiceDetailsBinding>inflateInternal(inflater, R.layout.item_invoice_details, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemInvoiceDetailsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemInvoiceDetailsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemInvoiceDetailsBinding>inflateInternal(inflater, R.layout.item_invoice_details, null, false, component);
+  }
+
+  /**
+   * The view must be the root of item_invoice_details.
+   */
+  public static ItemInvoiceDetailsBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemInvoiceDetailsBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemInvoiceDetailsBinding)bind(component, view, R.layout.item_invoice_details);
+  }
+}
