@@ -1,0 +1,87 @@
+package eu.dortador.courier
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.location.LocationManager
+import android.os.Looper
+import androidx.startup.InitializationProvider
+import androidx.work.impl.WorkManagerImpl
+import com.google.firebase.FirebaseApp
+import courierapi.CourierApiServer
+import eu.dortador.courier.utils.LoginSession
+import org.junit.After
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.nio.file.Paths
+import java.time.Duration
+
+/**
+ * Runs the app under Robolectric against a fresh courier API stand-in, doing the host's part that
+ * Robolectric leaves out (starting the manifest's content providers: Firebase and WorkManager).
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    protected lateinit var server: CourierApiServer
+    protected val app: Application get() = RuntimeEnvironment.getApplication()
+    protected val session: LoginSession get() = LoginSession.getInstance(app)
+
+    @Before
+    fun startHost() {
+        server = CourierApiServer.start(8089, Paths.get("stubs/courier-api/seed.json"))
+        // LoginSession keeps the first context it is given; each test has a new application
+        LoginSession::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        FirebaseApp.initializeApp(app)
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "eu.dortador.courier.androidx-startup")
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+    }
+
+    @After
+    fun stopHost() {
+        server.stop()
+        // WorkManager keeps its instance in statics, made for the application that is now gone
+        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
+            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
+    }
+
+    protected fun grantLocation() = shadowOf(app).grantPermissions(
+        Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION
+    )
+
+    /** Logs the seed's first driver in through the stand-in, as LoginActivity's repository does. */
+    protected fun logIn(phone: String = "5550001", password: String = "secret1") {
+        val activity = launch(eu.dortador.courier.ui.login.LoginActivity::class.java).get()
+        activity.findViewById<android.widget.EditText>(R.id.loginPhoneET).setText(phone)
+        activity.findViewById<android.widget.EditText>(R.id.loginPasswordET).setText(password)
+        activity.findViewById<android.view.View>(R.id.loginActionBtn).performClick()
+        waitFor { session.isLoggedIn }
+    }
+
+    protected fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): ActivityController<T> {
+        val controller = if (intent == null) Robolectric.buildActivity(type) else Robolectric.buildActivity(type, intent)
+        return controller.setup()
+    }
+
+    /** Runs the main looper until the condition holds: server answers arrive on RxJava's io threads. */
+    protected fun waitFor(seconds: Long = 10, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        fail("condition not met within $seconds s")
+    }
+
+    protected fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    protected fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
+}
