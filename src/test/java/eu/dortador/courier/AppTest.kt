@@ -10,6 +10,7 @@ import androidx.startup.InitializationProvider
 import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.FirebaseApp
 import courierapi.CourierApiServer
+import eu.dortador.courier.api.APIsClient
 import eu.dortador.courier.utils.LoginSession
 import org.junit.After
 import org.junit.Assert.fail
@@ -35,7 +36,10 @@ abstract class AppTest {
 
     @Before
     fun startHost() {
-        server = CourierApiServer.start(8089, Paths.get("stubs/courier-api/seed.json"))
+        // the stand-in listens where APIsClient.baseUrl points (a property moves both, for parallel runs)
+        val port = System.getProperty("courier.api.port", "8089").toInt()
+        APIsClient.baseUrl = "http://127.0.0.1:$port/"
+        server = CourierApiServer.start(port, Paths.get("stubs/courier-api/seed.json"))
         // LoginSession keeps the first context it is given; each test has a new application
         LoginSession::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         FirebaseApp.initializeApp(app)
