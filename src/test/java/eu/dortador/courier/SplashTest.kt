@@ -1,11 +1,14 @@
 package eu.dortador.courier
 
+import android.widget.TextView
 import eu.dortador.courier.ui.login.LoginActivity
 import eu.dortador.courier.ui.splash.SplashActivity
 import eu.dortador.courier.utils.LanguageRoutes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
 
 class SplashTest : AppTest() {
 
@@ -18,10 +21,18 @@ class SplashTest : AppTest() {
         waitFor { splash.translationManager.getString("empty_orders") == "No orders right now" }
         assertEquals("#1E5AA8", session.appConfigurations.mainColor)
         assertEquals("en", LanguageRoutes.getLanguageCode(splash))
+        assertNull(nextStarted())
         idleFor(2000)
-        waitFor { shadowOfNext()?.component?.className == LoginActivity::class.java.name }
+        assertEquals(LoginActivity::class.java.name, nextStarted()?.component?.className)
     }
 
-    private var started: android.content.Intent? = null
-    private fun shadowOfNext(): android.content.Intent? { if (started == null) started = nextStarted(); return started }
+    @Test
+    fun withoutLocationPermissionSplashAsksForItAndStays() {
+        launch(SplashActivity::class.java)
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("Allow", dialog.findViewById<TextView>(R.id.dialogAllowTV).text.toString())
+        idleFor(2000)
+        assertNull(nextStarted())
+    }
 }
