@@ -34,6 +34,7 @@ class LoginDataSource {
             parameters.put("password", password)
             parameters.put("device_name", "Android")
             parameters.put("device_id", deviceId)
+            parameters.put("vehicle_type", vehicle_type)
 
             // Re-parses the org.json parameters through their text form to get the Gson JsonObject
             // handed to the API.
