@@ -60,7 +60,7 @@ class InvoiceDataSource {
                             listener.onFailureListener(code)
                         }
                     }, {
-                        listener.onFailureListener(it.message.toString())
+                        listener.onFailureListener(it.message.toString(), code)
                     })
             )
         } catch (e: Exception) {
