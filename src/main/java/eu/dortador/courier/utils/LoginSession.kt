@@ -42,6 +42,7 @@ class LoginSession {
         val jsonObject = gson.toJson(configurations)
         val config = configPreferences.edit()
         config.putString(PreferencesManager.AppConfigurations, jsonObject)
+        config.putBoolean(IsAppConfigurationsLoaded, true)
         config.apply()
     }
 
