@@ -227,7 +227,7 @@ class OrderDetailsActivity : BaseActivity() {
         if (orderDetailsResponse.offer > 0) {
             orderCalculationArray.add(
                 OrderCalculation(
-                    "${translationManager.getString("tax")} (${orderDetailsResponse.offerPercentage}%)",
+                    "${translationManager.getString("offer")} (${orderDetailsResponse.offerPercentage}%)",
                     orderDetailsResponse.offer,
                     true,
                     R.color.Black
