@@ -36,9 +36,6 @@ class AccountTest : AppTest() {
         Injector.get().userIdentity.hardReset()
     }
 
-    private fun newPushToken(token: String) =
-        Robolectric.setupService(CourierMessagingService::class.java).onNewToken(token)
-
     private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
     private fun toastAfter(click: () -> Unit): String {

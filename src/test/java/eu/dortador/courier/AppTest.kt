@@ -6,12 +6,17 @@ import android.app.Application
 import android.content.Intent
 import android.location.LocationManager
 import android.os.Looper
+import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.FirebaseApp
 import courierapi.CourierApiServer
 import eu.dortador.courier.api.APIsClient
+import eu.dortador.courier.ui.orders.OrdersActivity
+import eu.dortador.courier.ui.splash.SplashActivity
+import eu.dortador.courier.utils.CourierMessagingService
 import eu.dortador.courier.utils.LoginSession
+import io.intercom.android.sdk.Intercom
 import org.junit.After
 import org.junit.Assert.fail
 import org.junit.Before
@@ -43,6 +48,12 @@ abstract class AppTest {
         // LoginSession keeps the first context it is given; each test has a new application
         LoginSession::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         FirebaseApp.initializeApp(app)
+        // androidx.startup, WorkManager and Intercom keep statics made for an earlier test's application
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
+            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
+        Intercom::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         Robolectric.setupContentProvider(InitializationProvider::class.java, "eu.dortador.courier.androidx-startup")
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
     }
@@ -50,10 +61,6 @@ abstract class AppTest {
     @After
     fun stopHost() {
         server.stop()
-        // WorkManager keeps its instance in statics, made for the application that is now gone
-        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
-            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
-        }
     }
 
     protected fun grantLocation() = shadowOf(app).grantPermissions(
@@ -61,12 +68,33 @@ abstract class AppTest {
     )
 
     /** Logs the seed's first driver in through the stand-in, as LoginActivity's repository does. */
-    protected fun logIn(phone: String = "5550001", password: String = "secret1") {
-        val activity = launch(eu.dortador.courier.ui.login.LoginActivity::class.java).get()
+    protected fun logIn(phone: String = "5550001", password: String = "secret1"): ActivityController<*> {
+        val login = launch(eu.dortador.courier.ui.login.LoginActivity::class.java)
+        val activity = login.get()
         activity.findViewById<android.widget.EditText>(R.id.loginPhoneET).setText(phone)
         activity.findViewById<android.widget.EditText>(R.id.loginPasswordET).setText(password)
         activity.findViewById<android.view.View>(R.id.loginActionBtn).performClick()
         waitFor { session.isLoggedIn }
+        return login
+    }
+
+    /** Firebase fetches no token here: the app's messaging service is handed one, as on a device. */
+    protected fun newPushToken(token: String) =
+        Robolectric.setupService(CourierMessagingService::class.java).onNewToken(token)
+
+    /** As a driver starts the app: splash (configuration, translations, Intercom), then login to the home. */
+    protected fun signIn(phone: String = "5550001", password: String = "secret1") {
+        grantLocation()
+        val splashController = launch(SplashActivity::class.java)
+        val splash = splashController.get()
+        waitFor { splash.translationManager.getString("empty_orders") == "No orders right now" }
+        idleFor(2000)
+        newPushToken("fcm-token")
+        val login = logIn(phone, password)
+        waitFor { generateSequence { nextStarted() }.any { it.component?.className == OrdersActivity::class.java.name } }
+        while (nextStarted() != null) continue
+        // both screens have finished; they stop listening for order pushes as Android would
+        for (finished in listOf(splashController, login)) finished.pause().stop().destroy()
     }
 
     protected fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): ActivityController<T> {

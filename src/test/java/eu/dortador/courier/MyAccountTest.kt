@@ -33,20 +33,9 @@ import org.robolectric.shadows.ShadowToast
 
 class MyAccountTest : AppTest() {
 
-    // Intercom keeps its client in a static, made for an earlier test's application
-    @Before
-    fun forgetIntercom() = Intercom::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-
-    /** Splash (configuration, translations, Intercom), login, then the account screen. */
     private fun openAccount(phone: String = "5550001", password: String = "secret1"): MyAccountActivity {
-        grantLocation()
-        val splash = launch(SplashActivity::class.java).get()
-        waitFor { splash.translationManager.getString("empty_orders") == "No orders right now" }
-        // Firebase can't fetch a device token here, and login waits for one
-        session.saveFCMToken("device-token")
-        logIn(phone, password)
+        signIn(phone, password)
         val account = launch(MyAccountActivity::class.java).get()
-        while (nextStarted() != null) continue
         return account
     }
 

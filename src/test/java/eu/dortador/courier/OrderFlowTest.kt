@@ -16,8 +16,6 @@ import eu.dortador.courier.ui.orders.OrdersActivity
 import eu.dortador.courier.ui.orders.waiting.WaitingOrdersActivity
 import eu.dortador.courier.ui.tracking.TrackingActivity
 import eu.dortador.courier.utils.CourierMessagingService
-import io.intercom.android.sdk.Injector
-import io.intercom.android.sdk.Intercom
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -67,22 +65,13 @@ class OrderFlowTest : AppTest() {
 
     /** Feeds an order-assignment push to the app's messaging service and returns the screen it opens. */
     private fun push(orderDetails: String): Intent {
+        // the driver waits on the home
+        launch(OrdersActivity::class.java)
         val service = Robolectric.setupService(CourierMessagingService::class.java)
         service.onMessageReceived(RemoteMessage.Builder("courier@fcm").addData("OrderDetails", orderDetails).build())
         var opened: Intent? = null
         waitFor { generateSequence { nextStarted() }.firstOrNull { it.component?.className == NewOrderActivity::class.java.name }?.also { opened = it } != null }
         return opened!!
-    }
-
-    private fun signIn() {
-        grantLocation()
-        // as Splash does with the configuration's keys; Intercom keeps its user in statics
-        Intercom.initialize(app, "android_sdk-fedcba9876543210fedcba9876543210fedcba98", "dortad01")
-        Injector.get().userIdentity.hardReset()
-        // login sends the push token the messaging service was given
-        Robolectric.setupService(CourierMessagingService::class.java).onNewToken("fcm-token-1")
-        logIn()
-        waitFor { nextStarted()?.component?.className == OrdersActivity::class.java.name }
     }
 
     @Test
@@ -102,10 +91,8 @@ class OrderFlowTest : AppTest() {
     }
 
     @Test
-    fun orderPushRecordsTokenAndOpensNewOrderWithSound() {
+    fun orderPushOpensNewOrderWithSound() {
         signIn()
-        assertEquals("fcm-token-1", session.fCMToken)
-
         val newOrder = launch(NewOrderActivity::class.java, push(offer1001)).get()
         assertEquals("Casa Lucía", text(newOrder, R.id.sourceTV))
         assertEquals("Lucía Fernández", text(newOrder, R.id.customerTV))

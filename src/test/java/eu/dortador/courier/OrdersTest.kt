@@ -14,11 +14,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import androidx.startup.AppInitializer
-import androidx.startup.InitializationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
 import eu.dortador.courier.api.APIsClient
@@ -48,25 +45,9 @@ class OrdersTest : AppTest() {
 
     private lateinit var controller: ActivityController<OrdersActivity>
 
-    @Before
-    fun startWorkManager() {
-        // androidx.startup remembers, across tests, that it already started WorkManager
-        if (WorkManagerImpl.getInstance() == null) {
-            AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-            Robolectric.setupContentProvider(InitializationProvider::class.java, "eu.dortador.courier.androidx-startup")
-        }
-    }
-
-    /** Splash (configuration, translations, Intercom), login through the stand-in, then the home. */
     private fun home(phone: String = "5550001", password: String = "secret1"): OrdersActivity {
-        grantLocation()
-        session.saveFCMToken("fcm-token")
-        val splash = launch(SplashActivity::class.java).get()
-        waitFor { splash.translationManager.getString("empty_orders") == "No orders right now" }
-        idleFor(2000)
-        logIn(phone, password)
+        signIn(phone, password)
         controller = launch(OrdersActivity::class.java)
-        while (nextStarted() != null) Unit
         return controller.get()
     }
 
