@@ -143,28 +143,16 @@ class TrackingActivity : BaseActivity() {
                 showToast(translationManager.getString("please_select_reason"))
             } else {
                 dialog.dismiss()
-                reportStatus(REASONS[reasonsAdapter.selectedPosition])
+                updateOrderStatus(STUCK, REASONS[reasonsAdapter.selectedPosition])
             }
         }
     }
 
-    private fun reportStatus(reason: String) {
-        if (!isOnline()) {
-            noInternetAlertDialog()
-            return
-        }
-        showProgressDialog()
-        val session = LoginSession.getInstance(this)
-        val body = JSONObject()
-        body.put("driverid", session.userId)
-        body.put("action", "OrderStatus")
-        body.put("orderid", order.orderId)
-        body.put("status", STUCK)
-        body.put("reason", reason)
-        viewModel.reportStatus(session.token, body, APIsClient.getClient())
-    }
-
-    private fun updateOrderStatus(status: String) {
+    /**
+     * A reason reports being stuck (code 0) and leaves the order where it is; without one the order
+     * moves on to the status (code 1).
+     */
+    private fun updateOrderStatus(status: String, reason: String? = null) {
         if (!isOnline()) {
             noInternetAlertDialog()
             return
@@ -176,7 +164,12 @@ class TrackingActivity : BaseActivity() {
         body.put("action", "OrderStatus")
         body.put("orderid", order.orderId)
         body.put("status", status)
-        viewModel.updateOrderStatus(session.token, body, APIsClient.getClient())
+        if (reason == null) {
+            viewModel.updateOrderStatus(session.token, body, APIsClient.getClient())
+        } else {
+            body.put("reason", reason)
+            viewModel.reportStatus(session.token, body, APIsClient.getClient())
+        }
     }
 
     /**
