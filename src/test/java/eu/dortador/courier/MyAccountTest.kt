@@ -60,10 +60,10 @@ class MyAccountTest : AppTest() {
     @Test
     fun accountShowsProfileRatingVersionAndSupportOnlyWithIntercomKeys() {
         val account = openAccount()
-        waitFor { text(account, R.id.ratingTV) == "4.5" }
+        // the reviews and the profile answer separately
+        waitFor { text(account, R.id.ratingTV) == "4.5" && text(account, R.id.userNameTextView) == "Alex Moreno" }
         assertEquals("(3 Reviews)", text(account, R.id.ratingCountTV))
         assertEquals(4.5f, account.findViewById<RatingBar>(R.id.ratingBar)!!.rating)
-        assertEquals("Alex Moreno", text(account, R.id.userNameTextView))
         assertEquals("5550001", text(account, R.id.userMobileTextView))
         assertEquals("Version 4.1.6", text(account, R.id.versionNameTextView))
         account.findViewById<View>(R.id.supportLayout)!!.performClick()
