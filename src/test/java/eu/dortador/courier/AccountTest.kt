@@ -14,6 +14,7 @@ import eu.dortador.courier.ui.orders.OrdersActivity
 import eu.dortador.courier.ui.signup.SignUpActivity
 import eu.dortador.courier.ui.splash.SplashActivity
 import eu.dortador.courier.utils.CourierMessagingService
+import eu.dortador.courier.utils.PasswordStrength
 import io.intercom.android.sdk.Injector
 import io.intercom.android.sdk.Intercom
 import org.junit.Assert.assertEquals
@@ -128,6 +129,8 @@ class AccountTest : AppTest() {
         assertTrue(signUp.isFinishing)
         logIn("5550009", "secret9")
         assertEquals("Kim Lee", session.userName)
+        // digits and symbols are no lower-case letters
+        assertEquals(PasswordStrength.MEDIUM, PasswordStrength.calculateStrength("A!123456"))
     }
 
     @Test
@@ -150,6 +153,12 @@ class AccountTest : AppTest() {
     @Test
     fun pushTokenIsSavedAndSentAsDeviceId() {
         grantLocation()
+        // with no token saved and none from Firebase, the login is not sent and says so
+        val login = launch(LoginActivity::class.java).get()
+        login.type(R.id.loginPhoneET, "5550001")
+        login.type(R.id.loginPasswordET, "secret1")
+        assertEquals("Please try again", toastAfter { login.findViewById<View>(R.id.loginActionBtn).performClick() })
+        assertFalse(session.isLoggedIn)
         newPushToken("push-3")
         assertEquals("push-3", session.fCMToken)
         logIn()

@@ -10,10 +10,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import eu.dortador.courier.api.APIsClient
+import androidx.lifecycle.ViewModelProvider
 import eu.dortador.courier.ui.editprofile.EditProfileActivity
+import eu.dortador.courier.ui.editprofile.EditProfileViewModel
 import eu.dortador.courier.ui.invoice.InvoiceActivity
 import eu.dortador.courier.ui.invoice.InvoiceDetailsActivity
 import eu.dortador.courier.ui.languages.LanguagesActivity
+import eu.dortador.courier.ui.languages.LanguagesAdapter
 import eu.dortador.courier.ui.login.LoginActivity
 import eu.dortador.courier.ui.myaccount.MyAccountActivity
 import eu.dortador.courier.ui.reviews.ReviewsActivity
@@ -92,8 +95,18 @@ class MyAccountTest : AppTest() {
         waitFor { edit.isFinishing }
         assertEquals("Profile updated", ShadowToast.getTextOfLatestToast())
         assertEquals("Alex M. Moreno", session.userName)
-        val again = launch(EditProfileActivity::class.java).get()
-        waitFor { text(again, R.id.emailET) == "alex.m@dortador.eu" }
+        val again = launch(EditProfileActivity::class.java)
+        waitFor { text(again.get(), R.id.emailET) == "alex.m@dortador.eu" }
+
+        // turned while the update is out: the kept result reaches the new screen as it starts
+        again.get().findViewById<View>(R.id.submitBtn)!!.performClick()
+        again.pause().stop()
+        val update = ViewModelProvider(again.get())[EditProfileViewModel::class.java].updateProfile
+        waitFor { update.value != null }
+        ShadowToast.reset()
+        again.recreate()
+        assertTrue(again.get().isFinishing)
+        assertEquals("Profile updated", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -143,6 +156,13 @@ class MyAccountTest : AppTest() {
         val rows = list(open(openAccount(), R.id.languageLayout, LanguagesActivity::class.java), R.id.languagesRV)
         assertEquals(2, rows.childCount)
         rows.getChildAt(0).performClick()
+        assertNull(nextStarted())
+        // a holder of another row, reused for the active one, takes no tap either
+        val adapter = rows.adapter as LanguagesAdapter
+        val reused = adapter.onCreateViewHolder(rows, 0)
+        adapter.onBindViewHolder(reused, 1)
+        adapter.onBindViewHolder(reused, 0)
+        reused.itemView.performClick()
         assertNull(nextStarted())
         assertEquals("Español", (rows.getChildAt(1) as TextView).text.toString())
         rows.getChildAt(1).performClick()

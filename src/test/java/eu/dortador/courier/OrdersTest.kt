@@ -17,12 +17,14 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.google.android.material.tabs.TabLayout
+import com.google.gson.Gson
 import com.google.gson.JsonParser
 import eu.dortador.courier.api.APIsClient
 import eu.dortador.courier.models.Order
 import eu.dortador.courier.ui.myaccount.MyAccountActivity
 import eu.dortador.courier.ui.orderdetails.OrderDetailsActivity
 import eu.dortador.courier.ui.orders.OrdersActivity
+import eu.dortador.courier.ui.orders.adapters.OnGoingOrdersAdapter
 import eu.dortador.courier.ui.orders.waiting.WaitingOrdersActivity
 import eu.dortador.courier.ui.splash.SplashActivity
 import eu.dortador.courier.ui.tracking.TrackingActivity
@@ -122,6 +124,16 @@ class OrdersTest : AppTest() {
         waitFor { rows[2].text(R.id.counter) == "14 mins" }
         idleFor(60_000)
         assertEquals("13 mins", rows[2].text(R.id.counter))
+        // a row bound again drops its earlier countdown; an empty preparation time starts none
+        val list = controller.get().findViewById<RecyclerView>(R.id.onGoingOrdersRV)
+        val adapter = list.adapter as OnGoingOrdersAdapter
+        val holder = adapter.onCreateViewHolder(list, 0)
+        adapter.onBindViewHolder(holder, 2)
+        val running = adapter.times.size
+        adapter.onBindViewHolder(holder, 2)
+        assertEquals(running, adapter.times.size)
+        val unprepared = Gson().fromJson("""{"OrderId":7,"accepted_time":"2026-01-01T10:00:00","time_to_prepare":"","OrderTime":"ASAP"}""", Order::class.java)
+        OnGoingOrdersAdapter(controller.get().translationManager, app, arrayListOf(unprepared)).onBindViewHolder(holder, 0)
 
         rows[1].findViewById<View>(R.id.callCustomerBtn).performClick()
         assertEquals(Intent.ACTION_DIAL, nextStarted()!!.action)
@@ -131,6 +143,10 @@ class OrdersTest : AppTest() {
         val tracking = nextStarted()!!
         assertEquals(TrackingActivity::class.java.name, tracking.component!!.className)
         assertEquals("DT-1003", tracking.getParcelableExtra("Order", Order::class.java)!!.orderGenerateId)
+
+        // the system rebuilds the home and its tabs, as after a rotation
+        controller.recreate()
+        rows(controller.get().findViewById(R.id.onGoingOrdersRV), 3)
     }
 
     @Test

@@ -27,6 +27,17 @@ class SplashTest : AppTest() {
     }
 
     @Test
+    fun backDuringTheSplashDelayOpensNothing() {
+        grantLocation()
+        val splash = launch(SplashActivity::class.java)
+        waitFor { splash.get().translationManager.getString("empty_orders") == "No orders right now" }
+        splash.get().onBackPressedDispatcher.onBackPressed()
+        splash.pause().stop().destroy()
+        idleFor(2000)
+        assertNull(nextStarted())
+    }
+
+    @Test
     fun withoutLocationPermissionSplashAsksForItAndStays() {
         launch(SplashActivity::class.java)
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }

@@ -32,12 +32,13 @@ object PasswordStrength {
             for (element in password) {
                 c = element
                 // Each character sets at most one flag, checked in order: special, then digit,
-                // then case. Any other letter that is not upper case counts as lower case.
+                // then case. Any other letter that is not upper case counts as lower case; a
+                // further digit or symbol sets no case flag.
                 if (!foundSpecialCharacter && !Character.isLetterOrDigit(c)) foundSpecialCharacter = true else if (!foundDigit && Character.isDigit(
                         c
                     )
                 ) foundDigit = true else if (!foundLowerCase || !foundUpperCase) {
-                    if (Character.isUpperCase(c)) foundUpperCase = true else foundLowerCase = true
+                    if (Character.isUpperCase(c)) foundUpperCase = true else if (Character.isLetter(c)) foundLowerCase = true
                 }
             }
 

@@ -252,14 +252,15 @@ constructor(
     // The scope is created here and never cancelled, so the load keeps running even if this
     // instance is discarded.
     init {
-        // The list is appended from an IO thread while callers may read it on another thread.
-        // Nothing here synchronizes those accesses.
+        // The list is filled from an IO thread while callers may read it on another thread, so
+        // every access holds the list's lock.
         CoroutineScope(Dispatchers.IO).launch {
             val translations = translationDao.getTranslations()
-            // addAll appends rather than replaces. If saveTranslations runs before this load
-            // completes, the stored rows are added after the new ones. Since lookups take the
-            // first match, the newer values still win, but the list then holds duplicate keys.
-            translationList.addAll(translations.orEmpty())
+            // If saveTranslations ran before this load completed, its values are kept and the
+            // older stored rows are not added.
+            synchronized(translationList) {
+                if (translationList.isEmpty()) translationList.addAll(translations.orEmpty())
+            }
         }
     }
 
@@ -270,8 +271,10 @@ constructor(
     fun saveTranslations(translations: List<Translation>) {
         // The list is cleared before the new entries are added. This stops old values for keys
         // missing from the new list from lingering in memory.
-        translationList.clear()
-        translationList.addAll(translations)
+        synchronized(translationList) {
+            translationList.clear()
+            translationList.addAll(translations)
+        }
         // The write is launched, not awaited. A process that dies right after this call may keep
         // the new values only in memory, and the next start then loads whatever the database held
         // before.
@@ -298,7 +301,7 @@ constructor(
     // Looks up the first entry whose key matches exactly, with a case-sensitive comparison. The
     // scan is linear, so its cost grows with the number of stored translations.
     private fun getStringFromDB(key: String): String {
-        val translation = translationList.firstOrNull { it.key == key }
+        val translation = synchronized(translationList) { translationList.firstOrNull { it.key == key } }
         // Both a missing entry and a null value fall through to the bundled resource. For example,
         // key "accept" with no stored row returns the text of R.string.accept.
         return translation?.value ?: getDefaultString(key)

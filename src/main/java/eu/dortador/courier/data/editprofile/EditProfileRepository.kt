@@ -20,7 +20,7 @@ class EditProfileRepository(
 
     // Interface
     fun initRepository(context: Context, anInterface: RepositoryInterface) {
-        this.context = context
+        this.context = context.applicationContext
         this.anInterface = anInterface
     }
 

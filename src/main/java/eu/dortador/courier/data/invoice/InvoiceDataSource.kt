@@ -34,9 +34,8 @@ class InvoiceDataSource {
                             listener.onFailureListener(code)
                         }
                     }, {
-                        // Network or parse errors use the message-only overload, so the request
-                        // code is not passed on to the listener here.
-                        listener.onFailureListener(it.message.toString())
+                        // Network or parse errors pass the message on with the request code.
+                        listener.onFailureListener(it.message.toString(), code)
                     })
             )
         } catch (e: Exception) {

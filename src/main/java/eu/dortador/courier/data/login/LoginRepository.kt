@@ -70,13 +70,14 @@ class LoginRepository(private val dataSource: LoginDataSource): APIsListener {
             val driverImage = jsonObject.getString("driver_img")
             val driverStatus = jsonObject.getString("driverStatus")
             // All fields are read before anything is stored. One missing key therefore stores
-            // neither the user nor the token.
+            // neither the user nor the token, and the login is reported as failed.
             loginSession.saveUser(driverId, driverName, driverImage, driverStatus, phoneNumber, currencySymbol)
             loginSession.saveToken(token)
         } catch (e: Exception) {
             Log.e("LoginRepository", e.message.toString())
+            anInterface.onError(code)
+            return
         }
-        // Reached even when the session could not be saved.
         anInterface.onSuccess(response, code)
     }
 
@@ -85,7 +86,7 @@ class LoginRepository(private val dataSource: LoginDataSource): APIsListener {
     }
 
     override fun onFailureListener(code: Int?) {
-
+        anInterface.onError(code)
     }
 
     companion object {

@@ -23,6 +23,8 @@ class EditProfileActivity : BaseActivity() {
         val binding = ActivityEditProfileBinding.inflate(layoutInflater)
         binding.translationManager = translationManager
         setContentView(binding.root)
+        // Set before the observers, since a result kept across a rotation arrives at start
+        loginSession = LoginSession.getInstance(this)
 
         val viewModelFactory = EditProfileViewModelFactory()
         viewModel = ViewModelProvider(this, viewModelFactory)[EditProfileViewModel::class.java]
@@ -66,17 +68,14 @@ class EditProfileActivity : BaseActivity() {
     }
 
     /**
-     * Repository and session are set here, not in onCreate, so the profile is fetched again on
-     * every resume.
+     * The repository is set here, not in onCreate, so the profile is fetched again on every
+     * resume.
      */
     override fun onResume() {
         super.onResume()
 
         // Must run before getProfile, which uses the view model's repository.
         viewModel.initRepository(this)
-        // loginSession is lateinit; the observers in onCreate rely on this having run before a
-        // result arrives.
-        loginSession = LoginSession.getInstance(this)
         getProfile()
     }
 

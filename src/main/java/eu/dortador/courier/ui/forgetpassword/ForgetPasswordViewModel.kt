@@ -23,13 +23,13 @@ class ForgetPasswordViewModel(private val repository: ForgetPasswordRepository) 
 
 
     /**
-     * Replaced on every initRepository, so a container made earlier is no longer reachable for
-     * disposal in onCleared.
+     * Kept across initRepository calls, so every request made through it is disposed in
+     * onCleared.
      */
     private var compositeDisposable: CompositeDisposable = CompositeDisposable()
 
     fun initRepository(context: Context) {
-        compositeDisposable = CompositeDisposable()
+        if (compositeDisposable.isDisposed) compositeDisposable = CompositeDisposable()
         repository.initRepository(context, this)
     }
 

@@ -102,6 +102,8 @@ class LoginActivity : BaseActivity() {
             hideProgressDialog()
             if (loginResult.errorMessage != null) {
                 showToast(loginResult.errorMessage.toString())
+            } else if (loginResult.error != null) {
+                showToast(getString(loginResult.error))
             } else if (loginResult.success != null) {
 
                 // The user is registered with Intercom under the saved user name before the orders
@@ -273,9 +275,9 @@ class LoginActivity : BaseActivity() {
             FirebaseMessaging.getInstance().token.addOnCompleteListener(
                 OnCompleteListener { task: Task<String> ->
                     if (task.isSuccessful) {
-                        val token: String = task.result
-                        // If the fetch fails or yields an empty token, login is never sent and the
-                        // progress dialog stays shown.
+                        val token: String = task.result ?: ""
+                        // If the fetch fails or yields an empty token, login is not sent and the
+                        // failure is shown.
                         if (token.isNotEmpty()) {
                             // Save new fcm token into data preference
                             loginSession.saveFCMToken(token)
@@ -288,8 +290,11 @@ class LoginActivity : BaseActivity() {
                                 APIsClient.getClient(),
                                 vehicleType
                             )
+                            return@OnCompleteListener
                         }
                     }
+                    hideProgressDialog()
+                    showToast(getString(R.string.please_try_again))
                 }
             )
         } else viewModel.login(

@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
+import eu.dortador.courier.R
 import eu.dortador.courier.api.APIsInterface
 import eu.dortador.courier.data.ListenerResult
 import eu.dortador.courier.data.RepositoryInterface
@@ -17,7 +18,7 @@ class LoginViewModel(private val repository: LoginRepository) : ViewModel(),
     RepositoryInterface {
 
     /**
-     * Replaced in initRepository, so it must not be handed out before that call.
+     * Kept across initRepository calls, so onCleared disposes every request made through it.
      */
     private var compositeDisposable = CompositeDisposable()
 
@@ -25,7 +26,7 @@ class LoginViewModel(private val repository: LoginRepository) : ViewModel(),
     val loginResult: LiveData<ListenerResult> = _loginResult
 
     fun initRepository(context: Context) {
-        compositeDisposable = CompositeDisposable()
+        if (compositeDisposable.isDisposed) compositeDisposable = CompositeDisposable()
         repository.initRepository(context, this)
     }
 
@@ -47,9 +48,10 @@ class LoginViewModel(private val repository: LoginRepository) : ViewModel(),
     }
 
     /**
-     * This overload posts nothing, so the screen keeps its progress dialog.
+     * A failure with no message posts the generic retry message.
      */
     override fun onError(code: Int?) {
+        _loginResult.postValue(ListenerResult(error = R.string.please_try_again))
     }
 
     override fun onError(errorMessage: String, code: Int?) {

@@ -44,6 +44,8 @@ class NewOrderActivity : BaseActivity()
     private var updateOrderFlag = 0
     private var orderId: Int? = null
     private var ringtone: Ringtone? = null
+    // The offer's countdown, cancelled when the screen is destroyed
+    private var timer: CountDownTimer? = null
 
     override fun onCreate(savedInstanceState: Bundle?)
     {
@@ -59,6 +61,7 @@ class NewOrderActivity : BaseActivity()
         viewModel.updateOrder.observe(this, Observer {result->
             if (result == null) return@Observer
             if (result.errorMessage != null) showToast(result.errorMessage)
+            else if (result.error != null) showToast(getString(result.error))
             else if (result.success != null)
             {
                 if (updateOrderFlag == 1)
@@ -122,7 +125,7 @@ class NewOrderActivity : BaseActivity()
 
                 // The offer lasts 60 seconds with a tick each second; on finish the screen closes
                 // without an answer.
-                object : CountDownTimer(60000, 1000)
+                timer = object : CountDownTimer(60000, 1000)
                 {
                     override fun onTick(millUntilFinished: Long)
                     {
@@ -168,6 +171,12 @@ class NewOrderActivity : BaseActivity()
         {
             Log.e(TAG, e.message.toString())
         }
+    }
+
+    override fun onDestroy()
+    {
+        timer?.cancel()
+        super.onDestroy()
     }
 
     private fun initListeners()

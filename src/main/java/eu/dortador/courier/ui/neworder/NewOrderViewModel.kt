@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
+import eu.dortador.courier.R
 import eu.dortador.courier.api.APIsInterface
 import eu.dortador.courier.data.ListenerResult
 import eu.dortador.courier.data.RepositoryInterface
@@ -33,9 +34,8 @@ class NewOrderViewModel (private val repository: NewOrderRepository): ViewModel(
 
     fun initRepository(context: Context)
     {
-        // Replaced on every resume because onCleared disposes it and a disposed container cannot
-        // track new requests.
-        compositeDisposable = CompositeDisposable()
+        // Kept across resumes, so onCleared disposes every request made through it.
+        if (compositeDisposable.isDisposed) compositeDisposable = CompositeDisposable()
         repository.initRepository(context, this)
     }
 
@@ -47,8 +47,11 @@ class NewOrderViewModel (private val repository: NewOrderRepository): ViewModel(
         if (code == UPDATE) _updateOrder.postValue(ListenerResult(response))
     }
 
-    // Failures without a message post nothing, so the activity keeps its progress dialog.
-    override fun onError(code: Int?){}
+    // Failures without a message post the generic retry message.
+    override fun onError(code: Int?)
+    {
+        if (code == UPDATE) _updateOrder.postValue(ListenerResult(error = R.string.please_try_again))
+    }
 
     override fun onError(errorMessage: String, code: Int?)
     {

@@ -29,11 +29,11 @@ class OrderDetailsViewModel(
     val orderDetails: LiveData<ListenerResult> = _orderDetails
 
     /**
-     * A fresh CompositeDisposable is created on every call, so subscriptions after a resume are
-     * tracked in the new container.
+     * The container is kept across calls, so subscriptions made before and after a resume are all
+     * disposed in onCleared.
      */
     fun initRepository(context: Context) {
-        compositeDisposable = CompositeDisposable()
+        if (compositeDisposable.isDisposed) compositeDisposable = CompositeDisposable()
         repository.initRepository(context = context, anInterface = this)
     }
 

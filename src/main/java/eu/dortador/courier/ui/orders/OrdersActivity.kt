@@ -78,7 +78,7 @@ class OrdersActivity : BaseActivity(), OrdersInterface {
         }
 
         val adapter = ViewPagerAdapter(this)
-        adapter.addFragment(translationManager.getString("ongoing_orders"), OnGoingFragment(this))
+        adapter.addFragment(translationManager.getString("ongoing_orders"), OnGoingFragment())
         adapter.addFragment(translationManager.getString("delivered"), DeliveredFragment())
         adapter.addFragment(translationManager.getString("earnings"), EarningsFragment())
         binding.pager.adapter = adapter

@@ -38,14 +38,15 @@ class ReviewsAdapter(private val translationManager: TranslationManager, private
             // current language, e.g. "Mar 05, 2024 2:30 PM" in English.
             val format1 = SimpleDateFormat("yyyy-MM-dd\'T\'HH:mm:ss", Locale.US)
             val formatter = SimpleDateFormat("MMM dd, yyyy h:mm a", LanguageRoutes.getCurrentLanguageLocale(context))
-            // If parsing fails, the error is logged and the date text is left unchanged, so a
-            // recycled row can keep the date of the review bound before it.
+            // If parsing fails, the error is logged and the date text is cleared, so a recycled
+            // row does not keep the date of the review bound before it.
             val date = format1.parse(string)
             if (date != null){
                 val dt = formatter.format(date)
                 holder.date.text = dt
             }
         }catch (e: Exception){
+            holder.date.text = ""
             Log.e("ReviewsAdapter", e.message.toString())
         }
     }

@@ -21,9 +21,8 @@ class ReviewsViewModel(private val repository: ReviewsRepository) : ViewModel(),
     private var compositeDisposable: CompositeDisposable = CompositeDisposable()
 
     fun initRepository(context: Context){
-        // A fresh container replaces the one disposed in onCleared, so requests made after re-init
-        // are tracked; the old container is not disposed here.
-        compositeDisposable= CompositeDisposable()
+        // The container is kept across re-inits, so onCleared disposes every request made.
+        if (compositeDisposable.isDisposed) compositeDisposable = CompositeDisposable()
         repository.initRepository(context,this)
     }
 

@@ -20,9 +20,8 @@ class SignUpViewModel(private val repository: SignUpRepository) : ViewModel(), R
     private var compositeDisposable: CompositeDisposable = CompositeDisposable()
 
     fun initRepository(context: Context) {
-        // Re-init replaces the container without disposing the previous one, so requests started
-        // before are no longer cleared in onCleared.
-        compositeDisposable = CompositeDisposable()
+        // Re-init keeps the container, so requests started before are still cleared in onCleared.
+        if (compositeDisposable.isDisposed) compositeDisposable = CompositeDisposable()
         repository.initRepository(context, this)
     }
 

@@ -33,6 +33,8 @@ import io.intercom.android.sdk.Intercom
 class SplashActivity : BaseActivity() {
     private lateinit var loginSession: LoginSession
     private lateinit var viewModel: SplashViewModel
+    // Runs the delayed move on; what it still holds is dropped when the splash is destroyed
+    private val handler = Handler(Looper.getMainLooper())
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding: ActivitySplashBinding = ActivitySplashBinding.inflate(layoutInflater)
@@ -210,7 +212,7 @@ class SplashActivity : BaseActivity() {
     fun endSplash() {
         // Holds the splash for 2000 ms before opening the next screen, then finishes so Back does
         // not return here.
-        Handler(Looper.getMainLooper()).postDelayed({
+        handler.postDelayed({
             if (loginSession.isLoggedIn) {
                 startActivity(Intent(this, OrdersActivity::class.java))
                 finish()
@@ -219,6 +221,11 @@ class SplashActivity : BaseActivity() {
                 finish()
             }
         }, 2000)
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -36,7 +36,7 @@ class TrackingViewModel(private val repository: TrackingRepository) : ViewModel(
     val updateOrder: LiveData<ListenerResult> = _updateOrder
 
     fun initRepository(context: Context) {
-        compositeDisposable = CompositeDisposable()
+        if (compositeDisposable.isDisposed) compositeDisposable = CompositeDisposable()
         repository.initRepository(context, this)
     }
 

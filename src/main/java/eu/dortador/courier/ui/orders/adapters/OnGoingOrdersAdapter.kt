@@ -43,8 +43,8 @@ class OnGoingOrdersAdapter(
     private var items: ArrayList<Order>
 ) : RecyclerView.Adapter<OnGoingOrdersAdapter.OrderViewHolder>(), OrdersInterface {
     /**
-     * Every timer started in onBindViewHolder is kept here so the fragment can cancel them all;
-     * timers are never removed, so a row bound again adds another one.
+     * Every running timer started in onBindViewHolder is kept here so the fragment can cancel them
+     * all; a row bound again cancels and drops the timer of its earlier order.
      */
     var times = ArrayList<CountDownTimer>()
 
@@ -92,10 +92,12 @@ class OnGoingOrdersAdapter(
         val timeToPrepare = order.timeToPrepare
         val acceptedTime = order.acceptedTime
         val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
+        holder.timer?.let { it.cancel(); times.remove(it) }
+        holder.timer = null
 
-        if (acceptedTime != null && timeToPrepare != null) {
+        if (acceptedTime != null && !timeToPrepare.isNullOrEmpty()) {
             // Accepts a bare number like "15" or a leading number like "15 mins"; anything else
-            // makes parseInt throw.
+            // makes parseInt throw. An empty time starts no countdown.
             val mins = if (TextUtils.isDigitsOnly(timeToPrepare)) {
                 Integer.parseInt(order.timeToPrepare)
             } else {
@@ -119,8 +121,7 @@ class OnGoingOrdersAdapter(
                     // The countdown starts from whole minutes, so up to 59 seconds of the
                     // remaining time are dropped.
                     val timeCount = TimeUnit.MINUTES.toMillis(differenceInMinutes)
-                    // The timer holds this holder, so after the row is recycled it keeps writing
-                    // into the view of whatever order is shown there.
+                    // The timer holds this holder; binding the holder again cancels it.
                     object : CountDownTimer(timeCount, 1000) {
 
                         @SuppressLint("SetTextI18n")
@@ -142,6 +143,7 @@ class OnGoingOrdersAdapter(
                         override fun onFinish() {}
                     }.start().also {
                         times.add(it)
+                        holder.timer = it
                     }
                 }
 
@@ -253,5 +255,6 @@ class OnGoingOrdersAdapter(
         val customerAddress: TextView = itemView.findViewById(R.id.customerAddressTV)
         val customerBtn: Button = itemView.findViewById(R.id.callCustomerBtn)
         val restaurantBtn: Button = itemView.findViewById(R.id.callRestaurantBtn)
+        var timer: CountDownTimer? = null
     }
 }

@@ -66,11 +66,14 @@ class EarningsFragment : BaseFragment() {
                     }
 
                     // When the wallet has no paid cash value, both the label and its value are
-                    // hidden, so the row disappears instead of showing only a currency symbol.
+                    // hidden, so the row disappears instead of showing only a currency symbol; a
+                    // later date with a value shows them again.
                     deliveredOrdersResponse.wallet.cashInPaid.run {
                         if (!this.isNullOrEmpty()) {
+                            requireView().findViewById<TextView>(R.id.cashPaidTV).visibility = View.VISIBLE
                             requireView().findViewById<TextView>(R.id.cashPaidValueTV).run {
                                 text = session.currencySymbol + " " + deliveredOrdersResponse.wallet.cashInPaid
+                                visibility = View.VISIBLE
                             }
                         } else {
                             requireView().findViewById<TextView>(R.id.cashPaidTV).run {
@@ -86,8 +89,10 @@ class EarningsFragment : BaseFragment() {
                     // together.
                     deliveredOrdersResponse.wallet.cashInUnpaid.run {
                         if (!this.isNullOrEmpty()) {
+                            requireView().findViewById<TextView>(R.id.cashUnpaidTV).visibility = View.VISIBLE
                             requireView().findViewById<TextView>(R.id.cashUnpaidValueTV).run {
                                 text = session.currencySymbol + " " + deliveredOrdersResponse.wallet.cashInUnpaid
+                                visibility = View.VISIBLE
                             }
                         } else {
                             requireView().findViewById<TextView>(R.id.cashUnpaidTV).run {

@@ -21,10 +21,12 @@ import eu.dortador.courier.utils.LoginSession
 import org.json.JSONObject
 
 /**
- * Takes its callback through the constructor, so a system-recreated instance built with the
- * no-argument constructor would not have it.
+ * Its callback is the host activity, so a system-recreated instance built with the no-argument
+ * constructor has it too.
  */
-class OnGoingFragment(private val anInterface: OrdersInterface) : BaseFragment() {
+class OnGoingFragment : BaseFragment() {
+
+    private val anInterface: OrdersInterface get() = requireActivity() as OrdersInterface
 
     /**
      * Shared with the host activity, so results posted by the activity's model also reach this

@@ -69,13 +69,12 @@ class WaitingOrdersActivity : BaseActivity(), WaitingOrdersInterface {
                     showToast(updateOrderResult.success as String)
                 }
 
+                // The status change's dialog is hidden before the reload shows its own.
+                hideProgressDialog()
+
                 // Any outcome of a status change, success or failure, triggers a full reload so
                 // the list matches the server.
                 getWaitingOrders()
-
-                // The reload above shows its own dialog before this hides it, so the spinner can
-                // vanish while that reload is still pending.
-                hideProgressDialog()
             })
 
         findViewById<ImageView>(R.id.backArrowIV).setOnClickListener {
