@@ -183,6 +183,10 @@ class OrderFlowTest : AppTest() {
         val calculation = (0 until rows(details, R.id.calculationsRV)).map { p -> row(details, R.id.calculationsRV, p)!!.let { "${it.findViewById<TextView>(R.id.itemTitle).text} ${it.findViewById<TextView>(R.id.itemPrice).text}" } }
         assertEquals(listOf("Subtotal € 31.0", "Tax (10.0%) € 2.79", "Delivery charge € 2.5", "Offer (10.0%) - € 3.1", "Grand total (Inc. VAT %10.0) € 33.19"), calculation)
 
+        // an order the server no longer has
+        launch(OrderDetailsActivity::class.java, Intent(app, OrderDetailsActivity::class.java).putExtra("OrderId", 9999))
+        waitFor { toast() == "Please try again" }
+
         server.stop()
         launch(OrderDetailsActivity::class.java, opening)
         waitFor { toast()?.startsWith("Failed to connect") == true }

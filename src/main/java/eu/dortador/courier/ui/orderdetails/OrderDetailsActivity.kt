@@ -39,6 +39,8 @@ class OrderDetailsActivity : BaseActivity() {
             if (result != null) {
                 if (result.errorMessage != null) {
                     showToast(result.errorMessage)
+                } else if (result.error != null) {
+                    showToast(getString(result.error))
                 } else if (result.success != null) {
                     // The cast assumes the repository posts an OrderDetailsResponse for request
                     // code DETAILS. Any other type throws ClassCastException here.

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import eu.dortador.courier.R
 import eu.dortador.courier.api.APIsInterface
 import eu.dortador.courier.data.ListenerResult
 import eu.dortador.courier.data.RepositoryInterface
@@ -57,10 +58,10 @@ class OrderDetailsViewModel(
     }
 
     /**
-     * This error overload posts nothing, so an error that reaches it never closes the progress
-     * dialog.
+     * A failure without a message posts the generic retry message.
      */
     override fun onError(code: Int?) {
+        _orderDetails.postValue(ListenerResult(error = R.string.please_try_again))
     }
 
     override fun onCleared() {
