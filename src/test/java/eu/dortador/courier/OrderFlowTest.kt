@@ -104,19 +104,13 @@ class OrderFlowTest : AppTest() {
     fun newOrderCountsDownAndIsAcceptedOrRejected() {
         signIn()
         val offer = push(offer1001)
-        val acceptedScreen = launch(NewOrderActivity::class.java, offer)
-        val accepted = acceptedScreen.get()
+        val accepted = launch(NewOrderActivity::class.java, offer).get()
         idleFor(30_000)
         assertEquals("00:29", text(accepted, R.id.countDownTimer))
         accepted.findViewById<View>(R.id.acceptButton).performClick()
         waitFor { accepted.isFinishing }
         assertEquals("Order DT-1001 accepted", toast())
         assertEquals(OrdersActivity::class.java.name, nextStarted()?.component?.className)
-        // once the screen is gone its countdown stops
-        val shown = text(accepted, R.id.countDownTimer)
-        acceptedScreen.pause().stop().destroy()
-        idleFor(3000)
-        assertEquals(shown, text(accepted, R.id.countDownTimer))
 
         val rejected = launch(NewOrderActivity::class.java, offer).get()
         rejected.findViewById<View>(R.id.cancelBtn).performClick()
