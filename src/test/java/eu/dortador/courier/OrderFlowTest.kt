@@ -83,7 +83,7 @@ class OrderFlowTest : AppTest() {
         waitFor { toast() == "Order DT-1002 accepted" && rows(waiting, R.id.waitingOrdersRV) == 1 }
 
         // turned down meanwhile from another device
-        APIsClient.getClient().updateOrderStatus(session.token, "application/json", statusBody(1001, "Reject")).blockingFirst()
+        APIsClient.client.updateOrderStatus(session.token, "application/json", statusBody(1001, "Reject")).blockingFirst()
         row(waiting, R.id.waitingOrdersRV, 0)!!.findViewById<View>(R.id.callCustomerBtn).performClick()
         waitFor { toast() == "This order can no longer be rejected" }
         waitFor { text(waiting, R.id.waitingOrdersEmptyTV) == waiting.translationManager.getString("empty_orders") }
@@ -134,7 +134,7 @@ class OrderFlowTest : AppTest() {
         signIn()
         // the ongoing row the home list opens tracking with
         val body = JsonParser.parseString("""{"driverid":"${session.userId}","action":"DriverAcceptedOrders"}""").asJsonObject
-        val order = APIsClient.getClient().getOnGoingOrders(session.token, "application/json", body).blockingFirst().orders.first { it.orderId == 1003 }
+        val order = APIsClient.client.getOnGoingOrders(session.token, "application/json", body).blockingFirst().orders.first { it.orderId == 1003 }
         val opening = Intent(app, TrackingActivity::class.java).putExtra("Order", order)
         val tracking = launch(TrackingActivity::class.java, opening).get()
         assertEquals("DT-1003", text(tracking, R.id.titleOrderId))

@@ -12,7 +12,6 @@ object APIsClient {
     // The courier API server; read once, when the client is first used
     var baseUrl = "http://127.0.0.1:8089/"
 
-    @get:JvmName("clientInstance")
     val client: APIsInterface by lazy {
         Retrofit.Builder()
             .baseUrl(baseUrl)
@@ -21,7 +20,5 @@ object APIsClient {
             .build()
             .create(APIsInterface::class.java)
     }
-
-    fun getClient(): APIsInterface = client
 
 }

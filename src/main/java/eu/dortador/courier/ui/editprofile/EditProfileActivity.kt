@@ -98,7 +98,7 @@ class EditProfileActivity : BaseActivity() {
             val params = JSONObject()
             params.put("driverid", loginSession.userId)
             params.put("action", "DriverDetails")
-            viewModel.getProfile(loginSession.token, params, APIsClient.getClient())
+            viewModel.getProfile(loginSession.token, params, APIsClient.client)
         }
     }
 
@@ -130,7 +130,7 @@ class EditProfileActivity : BaseActivity() {
         params.put("action", "DriverUpdate")
         params.put("driverName", findViewById<EditText>(R.id.nameET).text.toString())
         params.put("driverMail", findViewById<EditText>(R.id.emailET).text.toString())
-        viewModel.updateProfile(loginSession.token, params, APIsClient.getClient())
+        viewModel.updateProfile(loginSession.token, params, APIsClient.client)
 
         // Focus is cleared after the request is sent so the keyboard stays closed while it runs.
         hideKeyboard()

@@ -287,7 +287,7 @@ class LoginActivity : BaseActivity() {
                                 (findViewById<EditText>(R.id.loginPhoneET) as EditText).text.toString(),
                                 (findViewById<EditText>(R.id.loginPasswordET) as EditText).text.toString(),
                                 token,
-                                APIsClient.getClient(),
+                                APIsClient.client,
                                 vehicleType
                             )
                             return@OnCompleteListener
@@ -301,7 +301,7 @@ class LoginActivity : BaseActivity() {
             (findViewById<EditText>(R.id.loginPhoneET) as EditText).text.toString(),
             (findViewById<EditText>(R.id.loginPasswordET) as EditText).text.toString(),
             savedFCMToken,
-            APIsClient.getClient(),
+            APIsClient.client,
             vehicleType
         )
     }

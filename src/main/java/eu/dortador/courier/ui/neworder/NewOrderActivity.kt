@@ -235,7 +235,7 @@ class NewOrderActivity : BaseActivity()
         if (orderId != null)
         {
             body.put("orderid", orderId)
-            viewModel.updateOrderStatus(session.token!!, body, APIsClient.getClient())
+            viewModel.updateOrderStatus(session.token!!, body, APIsClient.client)
         }
     }
 }

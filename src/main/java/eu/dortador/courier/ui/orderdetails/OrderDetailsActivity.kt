@@ -79,7 +79,7 @@ class OrderDetailsActivity : BaseActivity() {
 
             viewModel.getOrderDetails(
                 orderParam,
-                APIsClient.getClient()
+                APIsClient.client
             )
         }
     }

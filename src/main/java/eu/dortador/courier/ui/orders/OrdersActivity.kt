@@ -128,7 +128,7 @@ class OrdersActivity : BaseActivity(), OrdersInterface {
             val innerInfo = JSONObject()
             innerInfo.put("driverid", loginSession.userId)
             innerInfo.put("action", "WaitingOrders")
-            viewModel.getWaitingOrdersForHome(loginSession.token, innerInfo, APIsClient.getClient())
+            viewModel.getWaitingOrdersForHome(loginSession.token, innerInfo, APIsClient.client)
         }
     }
 
@@ -140,7 +140,7 @@ class OrdersActivity : BaseActivity(), OrdersInterface {
             innerInfo.put("driverid", loginSession.userId)
             innerInfo.put("action", "DriverStatus")
             innerInfo.put("status", status)
-            viewModel.updateDriverStatus(loginSession.token, innerInfo, APIsClient.getClient())
+            viewModel.updateDriverStatus(loginSession.token, innerInfo, APIsClient.client)
         } else {
             binding.switchButton.isChecked = !binding.switchButton.isChecked
             noInternetAlertDialog()

@@ -85,7 +85,7 @@ class ReviewsActivity : BaseActivity() {
             val jsonObject = JSONObject()
             jsonObject.put("driverid", session.userId)
 
-            viewModel.getReviews(jsonObject, APIsClient.getClient())
+            viewModel.getReviews(jsonObject, APIsClient.client)
         }
     }
 

@@ -101,7 +101,7 @@ class SplashActivity : BaseActivity() {
 
                     viewModel.getTranslations(
                         LanguageRoutes.getLanguageCode(this),
-                        APIsClient.getClient()
+                        APIsClient.client
                     )
 
                     // Set saved background image
@@ -128,7 +128,7 @@ class SplashActivity : BaseActivity() {
             }
         }
 
-        viewModel.getAppConfigurations(APIsClient.getClient())
+        viewModel.getAppConfigurations(APIsClient.client)
 
         viewModel.translations.observe(this) {
             if (it != null) {

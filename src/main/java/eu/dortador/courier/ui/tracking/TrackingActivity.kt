@@ -165,10 +165,10 @@ class TrackingActivity : BaseActivity() {
         body.put("orderid", order.orderId)
         body.put("status", status)
         if (reason == null) {
-            viewModel.updateOrderStatus(session.token, body, APIsClient.getClient())
+            viewModel.updateOrderStatus(session.token, body, APIsClient.client)
         } else {
             body.put("reason", reason)
-            viewModel.reportStatus(session.token, body, APIsClient.getClient())
+            viewModel.reportStatus(session.token, body, APIsClient.client)
         }
     }
 

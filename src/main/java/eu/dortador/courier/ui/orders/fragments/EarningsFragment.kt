@@ -153,7 +153,7 @@ class EarningsFragment : BaseFragment() {
             // The date must be in yyyy-MM-dd form, as produced by pickDate and
             // getTodayDeliveredOrders.
             jsonBody.put("date", date)
-            viewModel.getEarnings(jsonBody, APIsClient.getClient())
+            viewModel.getEarnings(jsonBody, APIsClient.client)
         } else {
             noInternetAlertDialog()
         }

@@ -112,7 +112,7 @@ class OnGoingFragment : BaseFragment() {
             innerInfo.put("driverid", loginSession.userId)
             innerInfo.put("action", "DriverAcceptedOrders")
 
-            viewModel.getOnGoingOrders(loginSession.token, innerInfo, APIsClient.getClient())
+            viewModel.getOnGoingOrders(loginSession.token, innerInfo, APIsClient.client)
         } else {
             noInternetAlertDialog()
         }

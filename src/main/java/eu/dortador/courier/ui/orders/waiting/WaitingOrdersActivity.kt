@@ -113,7 +113,7 @@ class WaitingOrdersActivity : BaseActivity(), WaitingOrdersInterface {
             innerInfo.put("driverid", loginSession.userId)
             innerInfo.put("action", "WaitingOrders")
 
-            viewModel.getWaitingOrders(loginSession.token, innerInfo, APIsClient.getClient())
+            viewModel.getWaitingOrders(loginSession.token, innerInfo, APIsClient.client)
         } else {
             noInternetAlertDialog()
         }
@@ -135,7 +135,7 @@ class WaitingOrdersActivity : BaseActivity(), WaitingOrdersInterface {
             // Accepted".
             innerInfo.put("status", status)
 
-            viewModel.updateOrderStatus(loginSession.token, innerInfo, APIsClient.getClient())
+            viewModel.updateOrderStatus(loginSession.token, innerInfo, APIsClient.client)
         } else {
             noInternetAlertDialog()
         }
