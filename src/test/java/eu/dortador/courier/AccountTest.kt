@@ -160,7 +160,7 @@ class AccountTest : AppTest() {
         assertEquals("Please try again", toastAfter { login.findViewById<View>(R.id.loginActionBtn).performClick() })
         assertFalse(session.isLoggedIn)
         newPushToken("push-3")
-        assertEquals("push-3", session.fCMToken)
+        assertEquals("push-3", session.fcmToken)
         logIn()
         assertEquals("push-3", server.deviceIdOf("5550001"))
     }

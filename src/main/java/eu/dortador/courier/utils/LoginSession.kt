@@ -149,7 +149,7 @@ class LoginSession {
     val userId: String
         get() = preferences.getString(UserId, "")!!
 
-    val fCMToken: String
+    val fcmToken: String
         get() = preferences.getString(FCMToken, "")!!
 
     val token: String

@@ -22,7 +22,7 @@ class RefreshTokenWorker(appContext: Context, workerParams: WorkerParameters) :
         APIsClient.client.refreshToken(
             loginSession.token,
             loginSession.userId,
-            loginSession.fCMToken
+            loginSession.fcmToken
         )
             .subscribe(
                 { result = Result.success() },

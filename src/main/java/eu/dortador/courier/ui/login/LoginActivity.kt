@@ -267,7 +267,7 @@ class LoginActivity : BaseActivity() {
     }
 
     fun login() {
-        val savedFCMToken: String = loginSession.fCMToken
+        val savedFCMToken: String = loginSession.fcmToken
         showProgressDialog()
         // An empty saved token means none was cached yet, so one is fetched from Firebase and
         // saved before logging in; later logins reuse the saved one.

@@ -145,7 +145,7 @@ class SignUpActivity : BaseActivity() {
                     hideKeyboard()
                     showProgressDialog()
 
-                    val deviceToken = loginSession.fCMToken
+                    val deviceToken = loginSession.fcmToken
 
                     val body = JSONObject()
 
