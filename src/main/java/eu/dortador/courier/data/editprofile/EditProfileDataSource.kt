@@ -5,6 +5,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import eu.dortador.courier.api.APIsInterface
 import eu.dortador.courier.api.APIsListener
+import eu.dortador.courier.models.Success
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import org.json.JSONObject
@@ -23,17 +24,17 @@ class EditProfileDataSource {
                    listener: APIsListener
     ) {
         try {
-            val mBody: JsonObject = JsonParser.parseString(body.toString()).asJsonObject
+            val gsonObject: JsonObject = JsonParser.parseString(body.toString()).asJsonObject
             // No observeOn is set, so listener callbacks run on an IO thread, not the main thread.
-            compositeDisposable.add(apiService.getProfile(token, "application/json", mBody)
+            compositeDisposable.add(apiService.getProfile(token, "application/json", gsonObject)
                     .subscribeOn(Schedulers.io())
                     .subscribe(
                             {
                                 // A success value other than 1 or 0 reaches neither listener
                                 // method, so the caller hears nothing back.
-                                if (it.success == 1) {
+                                if (it.success == Success.SUCCESS) {
                                     listener.onResponseListener(it, code)
-                                } else if (it.success == 0) {
+                                } else if (it.success == Success.FAILED) {
                                     listener.onFailureListener(code)
                                 }
                             },
@@ -59,17 +60,17 @@ class EditProfileDataSource {
                       listener: APIsListener
     ) {
         try {
-            val mBody: JsonObject = JsonParser.parseString(body.toString()).asJsonObject
-            compositeDisposable.add(apiService.updateProfile(token, "application/json", mBody)
+            val gsonObject: JsonObject = JsonParser.parseString(body.toString()).asJsonObject
+            compositeDisposable.add(apiService.updateProfile(token, "application/json", gsonObject)
                     .subscribeOn(Schedulers.io())
                     .subscribe(
                             {
                                 // Here success is converted with toInt() before the check, unlike
                                 // getProfile, which compares it directly.
-                                if (it.success.toInt() == 1) {
+                                if (it.success.toInt() == Success.SUCCESS) {
                                     // Only the message is passed on, not the whole response.
                                     listener.onResponseListener(it.message, code)
-                                } else if (it.success.toInt() == 0) {
+                                } else if (it.success.toInt() == Success.FAILED) {
                                     listener.onFailureListener(it.message, code)
                                 }
                             },

@@ -2,12 +2,12 @@ package eu.dortador.courier.data.forgetpassword
 
 import android.util.Log
 
-import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 
 import eu.dortador.courier.api.APIsInterface
 import eu.dortador.courier.api.APIsListener
+import eu.dortador.courier.models.Success
 
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -25,8 +25,7 @@ class ForgetPasswordDataSource {
             jsonObject.put("action", "ForgetPassword")
             jsonObject.put("username", email)
             jsonObject.put("role", "driver")
-            val jsonElement: JsonElement = JsonParser.parseString(jsonObject.toString())
-            val gsonObject: JsonObject = jsonElement.asJsonObject
+            val gsonObject: JsonObject = JsonParser.parseString(jsonObject.toString()).asJsonObject
             // The subscription goes into the caller's CompositeDisposable so it can be disposed
             // with the caller; no observeOn is applied, so listener callbacks may run off the main
             // thread.
@@ -36,7 +35,7 @@ class ForgetPasswordDataSource {
                         // A non-"OK" status reports failure with the code only, without a message;
                         // an "OK" status still fails unless result.success is exactly 1.
                         if (it.status == "OK") {
-                            if (it.result.success == 1) {
+                            if (it.result.success == Success.SUCCESS) {
                                 listener.onResponseListener(it.result.message, code)
                             } else {
                                 listener.onFailureListener(it.result.message, code)

@@ -2,12 +2,12 @@ package eu.dortador.courier.data.invoice
 
 import android.util.Log
 
-import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 
 import eu.dortador.courier.api.APIsInterface
 import eu.dortador.courier.api.APIsListener
+import eu.dortador.courier.models.Success
 
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -21,16 +21,15 @@ import org.json.JSONObject
 class InvoiceDataSource {
     fun getInvoices(body: JSONObject, apiService: APIsInterface, compositeDisposable: CompositeDisposable, code: Int, listener: APIsListener) {
         try {
-            val jsonElement: JsonElement = JsonParser.parseString(body.toString())
-            val gsonObject: JsonObject = jsonElement.asJsonObject
+            val gsonObject: JsonObject = JsonParser.parseString(body.toString()).asJsonObject
             compositeDisposable.add(apiService.getInvoices("application/json", gsonObject)
                     .subscribeOn(Schedulers.io())
                     .subscribe({
                         // success of 1 passes the whole response object on; 0 fails with the code
                         // only; any other value calls no listener, so the caller is never told.
-                        if (it.success == 1) {
+                        if (it.success == Success.SUCCESS) {
                             listener.onResponseListener(it, code)
-                        } else if (it.success == 0) {
+                        } else if (it.success == Success.FAILED) {
                             listener.onFailureListener(code)
                         }
                     }, {
@@ -48,14 +47,13 @@ class InvoiceDataSource {
      */
     fun getInvoiceDetails(body: JSONObject, apiService: APIsInterface, compositeDisposable: CompositeDisposable, code: Int, listener: APIsListener) {
         try {
-            val jsonElement: JsonElement = JsonParser.parseString(body.toString())
-            val gsonObject: JsonObject = jsonElement.asJsonObject
+            val gsonObject: JsonObject = JsonParser.parseString(body.toString()).asJsonObject
             compositeDisposable.add(apiService.getInvoiceDetails("application/json", gsonObject)
                     .subscribeOn(Schedulers.io())
                     .subscribe({
-                        if (it.success == 1) {
+                        if (it.success == Success.SUCCESS) {
                             listener.onResponseListener(it, code)
-                        } else if (it.success == 0) {
+                        } else if (it.success == Success.FAILED) {
                             listener.onFailureListener(code)
                         }
                     }, {

@@ -6,6 +6,7 @@ import com.google.gson.JsonParser
 
 import eu.dortador.courier.api.APIsInterface
 import eu.dortador.courier.api.APIsListener
+import eu.dortador.courier.models.Success
 
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -44,9 +45,9 @@ class LoginDataSource {
             compositeDisposable.add(apiService.login("application/json", jsonObject)
             .subscribeOn(Schedulers.io())
             .subscribe({
-                if (it.result.success == 1) {
+                if (it.result.success == Success.SUCCESS) {
                     listener.onResponseListener(it)
-                } else if (it.result.success == 0) {
+                } else if (it.result.success == Success.FAILED) {
                     listener.onFailureListener(it.result.message)
                 }
             },{

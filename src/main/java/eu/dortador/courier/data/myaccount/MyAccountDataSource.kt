@@ -6,6 +6,7 @@ import com.google.gson.JsonParser
 
 import eu.dortador.courier.api.APIsInterface
 import eu.dortador.courier.api.APIsListener
+import eu.dortador.courier.models.Success
 
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -37,9 +38,9 @@ class MyAccountDataSource {
                 .subscribe({
                     // Profile responses carry success at the top level. Review and login responses
                     // nest it under result.
-                    if (it.success == 1) {
+                    if (it.success == Success.SUCCESS) {
                         listener.onResponseListener(it, code)
-                    } else if (it.success == 0) {
+                    } else if (it.success == Success.FAILED) {
                         // A refusal reports only the code, with no server message. A success value
                         // other than 0 or 1 reaches no listener.
                         listener.onFailureListener(code)
@@ -67,9 +68,9 @@ class MyAccountDataSource {
             compositeDisposable.add(apiService.getReviews("application/json", jsonObject)
                 .subscribeOn(Schedulers.io())
                 .subscribe({
-                    if (it.result.success == 1) {
+                    if (it.result.success == Success.SUCCESS) {
                         listener.onResponseListener(it, code)
-                    } else if (it.result.success == 0) {
+                    } else if (it.result.success == Success.FAILED) {
                         listener.onFailureListener(code)
                     }
                 },{
@@ -94,11 +95,11 @@ class MyAccountDataSource {
             compositeDisposable.add(apiService.logout(token, "application/json", jsonObject)
                 .subscribeOn(Schedulers.io())
                 .subscribe({
-                    if (it.success.toInt() == 1) {
+                    if (it.success.toInt() == Success.SUCCESS) {
                         // On success the listener gets only the server message, not the whole
                         // response.
                         listener.onResponseListener(it.message, code)
-                    } else if (it.success.toInt() == 0) {
+                    } else if (it.success.toInt() == Success.FAILED) {
                         listener.onFailureListener(it.message, code)
                     }
                 },{

@@ -4,6 +4,7 @@ import android.util.Log
 import com.google.gson.JsonParser
 import eu.dortador.courier.api.APIsInterface
 import eu.dortador.courier.api.APIsListener
+import eu.dortador.courier.models.Success
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import org.json.JSONObject
@@ -35,10 +36,10 @@ class NewOrderDataSource {
                                 // Callbacks run on the io scheduler thread, since no observeOn is
                                 // applied. A success value other than 1 or 0 invokes neither
                                 // callback.
-                                response.success == 1 -> listener.onResponseListener(
+                                response.success == Success.SUCCESS -> listener.onResponseListener(
                                     response.message, code
                                 )
-                                response.success == 0 -> listener.onFailureListener(
+                                response.success == Success.FAILED -> listener.onFailureListener(
                                     response.message, code
                                 )
                             }

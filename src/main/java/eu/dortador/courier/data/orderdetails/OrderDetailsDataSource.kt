@@ -4,6 +4,7 @@ import android.util.Log
 import com.google.gson.JsonParser
 import eu.dortador.courier.api.APIsInterface
 import eu.dortador.courier.api.APIsListener
+import eu.dortador.courier.models.Success
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import org.json.JSONObject
@@ -33,8 +34,8 @@ class OrderDetailsDataSource {
                                 // Here success is compared as the strings "1" and "0"; any other
                                 // value produces no callback. The whole response object is
                                 // forwarded, not just a message.
-                                response.success == 1.toString() -> listener.onResponseListener(response, code)
-                                response.success == 0.toString() -> listener.onFailureListener(code)
+                                response.success == Success.SUCCESS.toString() -> listener.onResponseListener(response, code)
+                                response.success == Success.FAILED.toString() -> listener.onFailureListener(code)
                             }
                         },
                         {

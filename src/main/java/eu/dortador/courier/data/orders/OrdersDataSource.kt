@@ -6,6 +6,7 @@ import com.google.gson.JsonParser
 
 import eu.dortador.courier.api.APIsInterface
 import eu.dortador.courier.api.APIsListener
+import eu.dortador.courier.models.Success
 import eu.dortador.courier.utils.LoginSession
 
 import io.reactivex.disposables.CompositeDisposable
@@ -21,28 +22,27 @@ import org.json.JSONObject
 class OrdersDataSource {
 
     fun getOrders(token: String, body:JSONObject, apiService: APIsInterface, compositeDisposable:CompositeDisposable, code:Int, listener: APIsListener, loginSession: LoginSession) {
-        val bodyStr =body.toString()
         try {
             // The body is round-tripped through its string form because the API takes a Gson tree;
             // a non-object body throws here and is only logged, so the listener is never called.
-            val jsonObject= JsonParser.parseString(bodyStr).asJsonObject
+            val jsonObject= JsonParser.parseString(body.toString()).asJsonObject
             compositeDisposable.add(apiService.getOnGoingOrders(token,"application/json", jsonObject)
                 .subscribeOn(Schedulers.io())
-                .subscribe({ r ->
-                    if (r.success == 1) {
+                .subscribe({ response ->
+                    if (response.success == Success.SUCCESS) {
                         // Only success values 1 and 0 reach the listener; any other value ends the
                         // request with no callback at all.
-                        listener.onResponseListener(r,code)
-                    } else if (r.success == 0) {
+                        listener.onResponseListener(response,code)
+                    } else if (response.success == Success.FAILED) {
                         // Keep the stored driver status in sync with what the server reports
-                        if (r.driverStatus !=null) {
+                        if (response.driverStatus !=null) {
                             // A driver status reported with a failed response is saved before the
                             // failure callback, so the listener sees the updated session.
-                            loginSession.saveUserStatus(r.driverStatus.toString())
+                            loginSession.saveUserStatus(response.driverStatus.toString())
                         }
                         listener.onFailureListener(code)
                     }
-                }){ t -> listener.onFailureListener(t.message.toString(),code)})
+                }){ throwable -> listener.onFailureListener(throwable.message.toString(),code)})
         }
         catch (e:Exception) {
             // Errors raised while building the request are only logged; network errors go through
@@ -56,18 +56,17 @@ class OrdersDataSource {
      * Unlike the other calls, this request sends no token.
      */
     fun getDeliveredOrders(body:JSONObject, apiService: APIsInterface, compositeDisposable:CompositeDisposable, code:Int, listener: APIsListener) {
-        val bodyStr =body.toString()
         try {
-            val jsonObject= JsonParser.parseString(bodyStr).asJsonObject
+            val jsonObject= JsonParser.parseString(body.toString()).asJsonObject
             compositeDisposable.add(apiService.getDeliveredOrders("application/json", jsonObject)
                 .subscribeOn(Schedulers.io())
-                .subscribe({ r ->
-                    if (r.success == 1) {
-                        listener.onResponseListener(r,code)
-                    } else if (r.success == 0) {
+                .subscribe({ response ->
+                    if (response.success == Success.SUCCESS) {
+                        listener.onResponseListener(response,code)
+                    } else if (response.success == Success.FAILED) {
                         listener.onFailureListener(code)
                     }
-                }){ t -> listener.onFailureListener(t.message.toString(),code)})
+                }){ throwable -> listener.onFailureListener(throwable.message.toString(),code)})
         }
         catch (e:Exception) {
             Log.e("OrdersDataSource", e.message.toString())
@@ -75,21 +74,20 @@ class OrdersDataSource {
     }
 
     fun updatedOrderStatus(token: String, body:JSONObject, apiService: APIsInterface, compositeDisposable:CompositeDisposable, code:Int, listener: APIsListener) {
-        val bodyStr =body.toString()
         try {
-            val jsonObject= JsonParser.parseString(bodyStr).asJsonObject
+            val jsonObject= JsonParser.parseString(body.toString()).asJsonObject
             compositeDisposable.add(apiService.updateOrderStatus(token,"application/json", jsonObject)
                 .subscribeOn(Schedulers.io())
-                .subscribe({ r ->
-                    if (r.success == 1) {
+                .subscribe({ response ->
+                    if (response.success == Success.SUCCESS) {
                         // Status updates pass the server message, not the whole response, on both
                         // success and failure.
-                        listener.onResponseListener(r.message,code)
-                    } else if (r.success == 0) {
+                        listener.onResponseListener(response.message,code)
+                    } else if (response.success == Success.FAILED) {
 
-                        listener.onFailureListener(r.message,code)
+                        listener.onFailureListener(response.message,code)
                     }
-                }){ t -> listener.onFailureListener(t.message.toString(),code)})
+                }){ throwable -> listener.onFailureListener(throwable.message.toString(),code)})
         }
         catch (e:Exception) {
             Log.e("OrdersDataSource", e.message.toString())
@@ -97,19 +95,18 @@ class OrdersDataSource {
     }
 
     fun updateDriverStatus(token: String, body:JSONObject, apiService: APIsInterface, compositeDisposable:CompositeDisposable, code:Int, listener: APIsListener) {
-        val bodyStr =body.toString()
         try {
-            val jsonObject= JsonParser.parseString(bodyStr).asJsonObject
+            val jsonObject= JsonParser.parseString(body.toString()).asJsonObject
             compositeDisposable.add(apiService.updateDriverStatus(token,"application/json", jsonObject)
                 .subscribeOn(Schedulers.io())
-                .subscribe({ r ->
-                    if (r.success == 1) {
-                        listener.onResponseListener(r.message,code)
-                    } else if (r.success == 0) {
+                .subscribe({ response ->
+                    if (response.success == Success.SUCCESS) {
+                        listener.onResponseListener(response.message,code)
+                    } else if (response.success == Success.FAILED) {
 
-                        listener.onFailureListener(r.message,code)
+                        listener.onFailureListener(response.message,code)
                     }
-                }){ t -> listener.onFailureListener(t.message.toString(),code)})
+                }){ throwable -> listener.onFailureListener(throwable.message.toString(),code)})
         }
         catch (e:Exception) {
             Log.e("OrdersDataSource", e.message.toString())
@@ -117,19 +114,18 @@ class OrdersDataSource {
     }
 
     fun logout(token: String, body:JSONObject, apiService: APIsInterface, compositeDisposable:CompositeDisposable, code:Int, listener: APIsListener) {
-        val bodyStr =body.toString()
         try {
-            val jsonObject= JsonParser.parseString(bodyStr).asJsonObject
+            val jsonObject= JsonParser.parseString(body.toString()).asJsonObject
             compositeDisposable.add(apiService.logout(token,"application/json", jsonObject)
                 .subscribeOn(Schedulers.io())
-                .subscribe({ r ->
-                    if (r.success.toInt() == 1) {
-                        listener.onResponseListener(r.message,code)
-                    } else if (r.success.toInt() == 0) {
+                .subscribe({ response ->
+                    if (response.success.toInt() == Success.SUCCESS) {
+                        listener.onResponseListener(response.message,code)
+                    } else if (response.success.toInt() == Success.FAILED) {
 
-                        listener.onFailureListener(r.message,code)
+                        listener.onFailureListener(response.message,code)
                     }
-                }){ t -> listener.onFailureListener(t.message.toString(),code)})
+                }){ throwable -> listener.onFailureListener(throwable.message.toString(),code)})
         }
         catch (e:Exception) {
             Log.e("MyAccountDataSource", e.message.toString())

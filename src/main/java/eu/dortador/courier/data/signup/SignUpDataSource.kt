@@ -5,6 +5,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import eu.dortador.courier.api.APIsInterface
 import eu.dortador.courier.api.APIsListener
+import eu.dortador.courier.models.Success
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import org.json.JSONObject
@@ -23,9 +24,9 @@ class SignUpDataSource {
                     .subscribe({
                         // Only success values 1 and 0 reach the listener; any other value produces
                         // no callback at all.
-                        if (it.result.success == 1) {
+                        if (it.result.success == Success.SUCCESS) {
                             listener.onResponseListener(it)
-                        } else if (it.result.success == 0) {
+                        } else if (it.result.success == Success.FAILED) {
                             // The server's message is passed as the error text, so a rejected
                             // sign-up reports its reason.
                             listener.onFailureListener(it.result.message)

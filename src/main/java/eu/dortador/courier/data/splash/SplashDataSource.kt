@@ -3,6 +3,7 @@ package eu.dortador.courier.data.splash
 import android.util.Log
 import eu.dortador.courier.api.APIsInterface
 import eu.dortador.courier.api.APIsListener
+import eu.dortador.courier.models.Success
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
@@ -25,12 +26,12 @@ class SplashDataSource {
                 apiService.getAppConfigurations()
                     .subscribeOn(Schedulers.io())
                     .subscribe({ response ->
-                        if (response.result.success == 1) {
+                        if (response.result.success == Success.SUCCESS) {
                             // Only success == 1 reaches the success callback; any value other than
                             // 1 or 0 triggers no callback at all.
                             listener.onResponseListener(response, code)
 
-                        } else if (response.result.success == 0) {
+                        } else if (response.result.success == Success.FAILED) {
                             // A success flag of 0 forwards the server message as the failure text.
                             listener.onFailureListener(response.result.message, code)
                         }
@@ -62,10 +63,10 @@ class SplashDataSource {
                 apiService.getTranslations(language)
                     .subscribeOn(Schedulers.io())
                     .subscribe({ response ->
-                        if (response.result.success == 1) {
+                        if (response.result.success == Success.SUCCESS) {
                             listener.onResponseListener(response, code)
 
-                        } else if (response.result.success == 0) {
+                        } else if (response.result.success == Success.FAILED) {
                             listener.onFailureListener(response.result.message, code)
                         }
                     }) { throwable: Throwable ->

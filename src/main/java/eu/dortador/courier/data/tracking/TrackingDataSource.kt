@@ -5,6 +5,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import eu.dortador.courier.api.APIsInterface
 import eu.dortador.courier.api.APIsListener
+import eu.dortador.courier.models.Success
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import org.json.JSONObject
@@ -31,7 +32,7 @@ class TrackingDataSource {
                     .subscribeOn(Schedulers.io())
                     .subscribe({ response ->
                         // code 0 reports the server message, code 1 only signals the outcome
-                        if (response.success == 1) {
+                        if (response.success == Success.SUCCESS) {
                             // Codes other than 0 and 1 produce no callback, even when the request
                             // succeeds.
                             when (code) {
@@ -44,7 +45,7 @@ class TrackingDataSource {
                                 }
                             }
 
-                        } else if (response.success == 0) {
+                        } else if (response.success == Success.FAILED) {
                             when (code) {
                                 0 -> {
                                     listener.onFailureListener(response.message, code)
