@@ -1,5 +1,3 @@
-@file:JvmName("BindingAdaptersKt")
-
 package eu.dortador.courier.ui
 
 import android.widget.TextView
