@@ -39,17 +39,17 @@ class LoginSession {
 
     fun saveAppConfigurations(configurations: AppConfigurations) {
         val gson = Gson()
-        val jsonObject = gson.toJson(configurations)
-        val config = configPreferences.edit()
-        config.putString(PreferencesManager.AppConfigurations, jsonObject)
-        config.putBoolean(IsAppConfigurationsLoaded, true)
-        config.apply()
+        val json = gson.toJson(configurations)
+        val editor = configPreferences.edit()
+        editor.putString(PreferencesManager.AppConfigurations, json)
+        editor.putBoolean(IsAppConfigurationsLoaded, true)
+        editor.apply()
     }
 
     val appConfigurations: AppConfigurations
         get() {
-            // When the stored string is empty, Gson returns null rather than throwing, so this
-            // getter can yield null despite its non-null type; only parse errors reach the catch.
+            // When the stored string is empty, Gson returns null; the non-null return type checks
+            // it here, so that case also ends in the catch.
             return try {
                 val gson = Gson()
                 val json = configPreferences.getString(PreferencesManager.AppConfigurations, "")
@@ -63,10 +63,10 @@ class LoginSession {
 
     val appMainColor: ColorStateList
         get() {
-            val mCurrentColor = appConfigurations.mainColor
+            val mainColor = appConfigurations.mainColor
             // An empty mainColor falls back to colorPrimary; any other value must be a format
             // Color.parseColor accepts, such as "#FF5722", or it throws.
-            return if (mCurrentColor.isNotEmpty()) ColorStateList.valueOf(Color.parseColor(mCurrentColor)) else ColorStateList.valueOf(
+            return if (mainColor.isNotEmpty()) ColorStateList.valueOf(Color.parseColor(mainColor)) else ColorStateList.valueOf(
                 ContextCompat.getColor(
                     context, R.color.colorPrimary
                 )
@@ -81,27 +81,27 @@ class LoginSession {
      * together.
      */
     fun saveUser(id: String, name: String, image: String, status: String, phone: String, currencySymbol: String) {
-        val mPrefs: SharedPreferences.Editor = preferences.edit()
-        mPrefs.putBoolean(IsLoggedIn, true)
-        mPrefs.putString(UserId, id)
-        mPrefs.putString(UserName, name)
-        mPrefs.putString(UserImage, image)
-        mPrefs.putString(UserStatus, status)
-        mPrefs.putString(UserPhone, phone)
-        mPrefs.putString(CurrencySymbol, currencySymbol)
-        mPrefs.apply()
+        val editor = preferences.edit()
+        editor.putBoolean(IsLoggedIn, true)
+        editor.putString(UserId, id)
+        editor.putString(UserName, name)
+        editor.putString(UserImage, image)
+        editor.putString(UserStatus, status)
+        editor.putString(UserPhone, phone)
+        editor.putString(CurrencySymbol, currencySymbol)
+        editor.apply()
     }
 
     /**
      * Leaves IsLoggedIn, id, status and currency symbol untouched.
      */
     fun updateUser(name: String, email: String, image: String, phone: String) {
-        val mPrefs: SharedPreferences.Editor = preferences.edit()
-        mPrefs.putString(UserName, name)
-        mPrefs.putString(UserImage, image)
-        mPrefs.putString(UserEmail, email)
-        mPrefs.putString(UserPhone, phone)
-        mPrefs.apply()
+        val editor = preferences.edit()
+        editor.putString(UserName, name)
+        editor.putString(UserImage, image)
+        editor.putString(UserEmail, email)
+        editor.putString(UserPhone, phone)
+        editor.apply()
     }
 
     fun saveToken(token: String) {

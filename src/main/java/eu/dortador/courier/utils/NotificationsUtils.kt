@@ -38,13 +38,13 @@ object NotificationsUtils {
 
     fun isAppIsInBackground(context: Context): Boolean {
         var isInBackground = true
-        val am =
+        val activityManager =
             context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         // From API 21 on, getRunningTasks no longer reports other apps' tasks, so foreground
         // processes are checked instead.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
             val runningProcesses =
-                am.runningAppProcesses
+                activityManager.runningAppProcesses
             for (processInfo in runningProcesses) {
                 if (processInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                     // The app counts as foreground if its package is in any foreground process's
@@ -58,7 +58,7 @@ object NotificationsUtils {
             }
         } else {
             val taskInfo =
-                am.getRunningTasks(1)
+                activityManager.getRunningTasks(1)
             // Assumes at least one running task is returned; an empty list would throw here.
             val componentInfo = taskInfo[0].topActivity
             if (componentInfo!!.packageName == context.packageName) {
@@ -71,11 +71,11 @@ object NotificationsUtils {
     fun playNotificationSound(context: Context) {
         // Any failure to resolve or play the default notification sound is printed and swallowed.
         try {
-            val notification =
+            val soundUri =
                 RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-            val r =
-                RingtoneManager.getRingtone(context, notification)
-            r.play()
+            val ringtone =
+                RingtoneManager.getRingtone(context, soundUri)
+            ringtone.play()
         } catch (e: Exception) {
             e.printStackTrace()
         }

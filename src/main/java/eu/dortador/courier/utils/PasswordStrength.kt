@@ -27,10 +27,8 @@ object PasswordStrength {
             var foundDigit = false
             var foundLowerCase = false
             var foundUpperCase = false
-            var c: Char
 
-            for (element in password) {
-                c = element
+            for (c in password) {
                 // Each character sets at most one flag, checked in order: special, then digit,
                 // then case. Any other letter that is not upper case counts as lower case; a
                 // further digit or symbol sets no case flag.

@@ -52,7 +52,7 @@ open class BaseActivity : Hilt_BaseActivity() {
     @Inject lateinit var translationManager: TranslationManager
 
     //1. on order assign receiver
-    private lateinit var receiver: MyReceiver
+    private lateinit var receiver: OrderAssignReceiver
 
     companion object {
         const val BASE_GET_LOCATION_PERMISSION = 9999
@@ -62,14 +62,14 @@ open class BaseActivity : Hilt_BaseActivity() {
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             val appConfigurations = LoginSession.getInstance(this).appConfigurations
 
             val mainColor = appConfigurations.mainColor
             if (mainColor.isNotEmpty()) {
                 // An empty colour leaves the theme's status bar colour as it is; any other value
                 // must be a format Color.parseColor accepts or it throws.
-                this.window.statusBarColor = Color.parseColor(mainColor)
+                window.statusBarColor = Color.parseColor(mainColor)
             }
 
         }
@@ -78,8 +78,7 @@ open class BaseActivity : Hilt_BaseActivity() {
     fun showProgressDialog() {
         if (progressDialog == null) {
             val builder = AlertDialog.Builder(this)
-            val inflater = this.layoutInflater
-            builder.setView(inflater.inflate(R.layout.custom_progressbar, null))
+            builder.setView(layoutInflater.inflate(R.layout.custom_progressbar, null))
             builder.create()
             progressDialog = builder.show()
             progressDialog!!.setCanceledOnTouchOutside(false)
@@ -152,7 +151,7 @@ open class BaseActivity : Hilt_BaseActivity() {
         allowMsgTV?.apply {
             // The message is set on every call, so it follows the current translation each time
             // the dialog opens.
-            this.text = "${this@BaseActivity.getString(R.string.app_name)} ${translationManager.getString("location_needs_message")}"
+            text = "${getString(R.string.app_name)} ${translationManager.getString("location_needs_message")}"
         }
         allowBtnTV?.setOnClickListener {
             if (this::allowLocationDialog.isInitialized && allowLocationDialog.isShowing) {
@@ -165,18 +164,18 @@ open class BaseActivity : Hilt_BaseActivity() {
     }
 
     open fun isGPSEnabled(): Boolean {
-        val lm: LocationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        val locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
         var gpsEnabled = false
         var networkEnabled = false
 
         try {
-            gpsEnabled = lm.isProviderEnabled(LocationManager.GPS_PROVIDER)
+            gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
         } catch (ignored: Exception) {
 
         }
 
         try {
-            networkEnabled = lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
+            networkEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
         } catch (ignored: Exception) {
 
         }
@@ -376,7 +375,7 @@ open class BaseActivity : Hilt_BaseActivity() {
         super.onResume()
         // A new receiver is created and registered on every resume and dropped on every pause, so
         // order-assignment broadcasts reach this screen only while it is in the foreground.
-        receiver = MyReceiver()
+        receiver = OrderAssignReceiver()
         val intentFilter = IntentFilter("eu.dortador.courier.Assign.Order.Broadcast")
         // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from inside this app.
         ContextCompat.registerReceiver(this, receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
@@ -402,15 +401,15 @@ open class BaseActivity : Hilt_BaseActivity() {
     }
 
 
-    inner class MyReceiver : BroadcastReceiver() {
+    inner class OrderAssignReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent) {
             if ("eu.dortador.courier.Assign.Order.Broadcast" == intent.action) {
                 // The payload is read under the same key as the action string and passed on
                 // unchanged as "NewOrder"; a missing extra passes on null.
                 val json = intent.getStringExtra("eu.dortador.courier.Assign.Order.Broadcast")
-                val i = Intent(this@BaseActivity, NewOrderActivity::class.java)
-                i.putExtra("NewOrder", json)
-                startActivity(i)
+                val newOrderIntent = Intent(this@BaseActivity, NewOrderActivity::class.java)
+                newOrderIntent.putExtra("NewOrder", json)
+                startActivity(newOrderIntent)
             }
         }
     }
