@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import eu.dortador.courier.BR;
 import eu.dortador.courier.R;
 
 public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBinding {
@@ -64,8 +65,7 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 1 is the variable id of translationManager
-    if (1 == variableId) {
+    if (BR.translationManager == variableId) {
       setTranslationManager((eu.dortador.courier.utils.TranslationManager) variable);
     }
     else {
@@ -80,7 +80,7 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.translationManager);
     super.requestRebind();
   }
 

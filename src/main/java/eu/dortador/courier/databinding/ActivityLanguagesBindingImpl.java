@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import eu.dortador.courier.BR;
 import eu.dortador.courier.R;
 
 public class ActivityLanguagesBindingImpl extends ActivityLanguagesBinding {
@@ -64,8 +65,7 @@ public class ActivityLanguagesBindingImpl extends ActivityLanguagesBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 1 is the variable id of translationManager
-    if (1 == variableId) {
+    if (BR.translationManager == variableId) {
       setTranslationManager((eu.dortador.courier.utils.TranslationManager) variable);
     }
     else {
@@ -80,7 +80,7 @@ public class ActivityLanguagesBindingImpl extends ActivityLanguagesBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.translationManager);
     super.requestRebind();
   }
 

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import eu.dortador.courier.BR;
+
 /**
  * Binds the login layout to its views and fills every label and hint from the TranslationManager
  * variable.
@@ -107,9 +109,8 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 1 is the generated id of the translationManager variable; other ids return false so the
-        // caller knows the variable is not part of this layout.
-        if (1 == variableId) {
+        // Other ids return false so the caller knows the variable is not part of this layout.
+        if (BR.translationManager == variableId) {
             setTranslationManager((eu.dortador.courier.utils.TranslationManager) variable);
         } else {
             variableSet = false;
@@ -124,8 +125,8 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        // Notifies observers of the bindable property with the same id, 1.
-        notifyPropertyChanged(1);
+        // Notifies observers of the bindable property with the same id.
+        notifyPropertyChanged(BR.translationManager);
         super.requestRebind();
     }
 
@@ -144,15 +145,15 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String translationManagerLoginForgetPassword = null;
-        java.lang.String translationManagerLoginPhoneEt = null;
-        java.lang.String translationManagerIdDriver = null;
-        java.lang.String translationManagerIdBike = null;
-        java.lang.String translationManagerLoginSignUpTv = null;
-        java.lang.String translationManagerLoginPrivacyPolicy = null;
-        java.lang.String translationManagerLoginCourierManagement = null;
-        java.lang.String translationManagerLoginPasswordEt = null;
-        java.lang.String translationManagerLoginActionBtn = null;
+        java.lang.String translationManagerGetStringForgotPassword = null;
+        java.lang.String translationManagerGetStringMobileNumber = null;
+        java.lang.String translationManagerGetStringCar = null;
+        java.lang.String translationManagerGetStringBike = null;
+        java.lang.String translationManagerGetStringCreateAccountClickHere = null;
+        java.lang.String translationManagerGetStringPrivacyPolicy = null;
+        java.lang.String translationManagerGetStringCourierManagement = null;
+        java.lang.String translationManagerGetStringPassword = null;
+        java.lang.String translationManagerGetStringLogin = null;
         eu.dortador.courier.utils.TranslationManager translationManager = mTranslationManager;
 
         // Either bit (0x1 or 0x2) recomputes every string; with a null manager every string stays
@@ -160,31 +161,31 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
 
-            translationManagerLoginForgetPassword = ((translationManager) != null) ? translationManager.getString("forgot_password") : null;
-            translationManagerLoginPhoneEt = ((translationManager) != null) ? translationManager.getString("mobile_number") : null;
-            translationManagerIdDriver = ((translationManager) != null) ? translationManager.getString("car") : null;
-            translationManagerIdBike = ((translationManager) != null) ? translationManager.getString("bike") : null;
-            translationManagerLoginSignUpTv = ((translationManager) != null) ? translationManager.getString("create_account_click_here") : null;
-            translationManagerLoginPrivacyPolicy = ((translationManager) != null) ? translationManager.getString("privacy_policy") : null;
-            translationManagerLoginCourierManagement = ((translationManager) != null) ? translationManager.getString("courier_management") : null;
-            translationManagerLoginPasswordEt = ((translationManager) != null) ? translationManager.getString("password") : null;
-            translationManagerLoginActionBtn = ((translationManager) != null) ? translationManager.getString("login") : null;
+            translationManagerGetStringForgotPassword = ((translationManager) != null) ? translationManager.getString("forgot_password") : null;
+            translationManagerGetStringMobileNumber = ((translationManager) != null) ? translationManager.getString("mobile_number") : null;
+            translationManagerGetStringCar = ((translationManager) != null) ? translationManager.getString("car") : null;
+            translationManagerGetStringBike = ((translationManager) != null) ? translationManager.getString("bike") : null;
+            translationManagerGetStringCreateAccountClickHere = ((translationManager) != null) ? translationManager.getString("create_account_click_here") : null;
+            translationManagerGetStringPrivacyPolicy = ((translationManager) != null) ? translationManager.getString("privacy_policy") : null;
+            translationManagerGetStringCourierManagement = ((translationManager) != null) ? translationManager.getString("courier_management") : null;
+            translationManagerGetStringPassword = ((translationManager) != null) ? translationManager.getString("password") : null;
+            translationManagerGetStringLogin = ((translationManager) != null) ? translationManager.getString("login") : null;
         }
         // The same mask as above, so the views are written exactly when the strings were
         // recomputed; null clears text and hints.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.idCar, translationManagerIdDriver);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.idbike, translationManagerIdBike);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.loginActionBtn, translationManagerLoginActionBtn);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.loginCourierManagementTV, translationManagerLoginCourierManagement);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.loginForgetPasswordTV, translationManagerLoginForgetPassword);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.idCar, translationManagerGetStringCar);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.idbike, translationManagerGetStringBike);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.loginActionBtn, translationManagerGetStringLogin);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.loginCourierManagementTV, translationManagerGetStringCourierManagement);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.loginForgetPasswordTV, translationManagerGetStringForgotPassword);
             // EditTexts get the translation as a hint, so text the user has typed is not
             // overwritten.
-            this.loginPasswordET.setHint(translationManagerLoginPasswordEt);
-            this.loginPhoneET.setHint(translationManagerLoginPhoneEt);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.loginPolicyTV, translationManagerLoginPrivacyPolicy);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.loginSignUpTV, translationManagerLoginSignUpTv);
+            this.loginPasswordET.setHint(translationManagerGetStringPassword);
+            this.loginPhoneET.setHint(translationManagerGetStringMobileNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.loginPolicyTV, translationManagerGetStringPrivacyPolicy);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.loginSignUpTV, translationManagerGetStringCreateAccountClickHere);
         }
     }
 }

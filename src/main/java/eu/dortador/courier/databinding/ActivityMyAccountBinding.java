@@ -92,32 +92,32 @@ public abstract class ActivityMyAccountBinding extends ViewDataBinding {
     protected ActivityMyAccountBinding(Object _bindingComponent, View _root, int _localFieldCount
             , ImageView backArrowIV
             , ImageView editProfileIV
-            , androidx.constraintlayout.widget.ConstraintLayout editProfileLayout
+            , ConstraintLayout editProfileLayout
             , TextView editProfileTV
             , ImageView invoiceIV
-            , androidx.constraintlayout.widget.ConstraintLayout invoiceLayout
+            , ConstraintLayout invoiceLayout
             , TextView invoiceTV
             , ImageView languageIV
-            , androidx.constraintlayout.widget.ConstraintLayout languageLayout
+            , ConstraintLayout languageLayout
             , TextView languageTV
             , ImageView logOutIV
-            , androidx.constraintlayout.widget.ConstraintLayout logOutLayout
+            , ConstraintLayout logOutLayout
             , TextView logOutTV
             , RatingBar ratingBar
             , TextView ratingCountTV
             , TextView ratingTV
             , ImageView reviewsIV
-            , androidx.constraintlayout.widget.ConstraintLayout reviewsLayout
+            , ConstraintLayout reviewsLayout
             , TextView reviewsTV
             , ImageView supportIV
-            , androidx.constraintlayout.widget.ConstraintLayout supportLayout
+            , ConstraintLayout supportLayout
             , TextView supportTV
-            , androidx.constraintlayout.widget.ConstraintLayout titleLayout
-            , android.widget.TextView userEmailTextView
-            , com.makeramen.roundedimageview.RoundedImageView userImageView
-            , android.widget.TextView userMobileTextView
-            , android.widget.TextView userNameTextView
-            , android.widget.TextView versionNameTextView
+            , ConstraintLayout titleLayout
+            , TextView userEmailTextView
+            , RoundedImageView userImageView
+            , TextView userMobileTextView
+            , TextView userNameTextView
+            , TextView versionNameTextView
     ) {
         // The view fields are final and set once here, so they always point at the views in this
         // inflated layout.
@@ -156,10 +156,10 @@ public abstract class ActivityMyAccountBinding extends ViewDataBinding {
      * Implementations store the manager and schedule a rebind; null leaves the translated labels
      * blank.
      */
-    public abstract void setTranslationManager(@Nullable eu.dortador.courier.utils.TranslationManager translationManager);
+    public abstract void setTranslationManager(@Nullable TranslationManager translationManager);
 
     @Nullable
-    public eu.dortador.courier.utils.TranslationManager getTranslationManager() {
+    public TranslationManager getTranslationManager() {
         // Returns whatever was last set, null until a manager is given.
         return mTranslationManager;
     }

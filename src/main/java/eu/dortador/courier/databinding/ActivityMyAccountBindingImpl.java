@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import eu.dortador.courier.BR;
+
 /**
  * Writes the translated labels of the my account screen; the user name, email and mobile fields
  * show the "loading" string until other code sets them.
@@ -130,8 +132,8 @@ public class ActivityMyAccountBindingImpl extends ActivityMyAccountBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Variable id 1 is the only one this layout accepts.
-        if (1 == variableId) {
+        // translationManager is the only variable this layout accepts.
+        if (BR.translationManager == variableId) {
             setTranslationManager((eu.dortador.courier.utils.TranslationManager) variable);
         } else {
             variableSet = false;
@@ -146,7 +148,7 @@ public class ActivityMyAccountBindingImpl extends ActivityMyAccountBinding {
             // The flag is OR'd so a pending full rebind (0x2) is not dropped.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.translationManager);
         super.requestRebind();
     }
 
@@ -164,45 +166,45 @@ public class ActivityMyAccountBindingImpl extends ActivityMyAccountBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String translationManagerLogOut = null;
-        java.lang.String translationManagerLanguage = null;
-        java.lang.String translationManagerUserNames = null;
-        java.lang.String translationManagerLiveSupport = null;
-        java.lang.String translationManagerMyAccount_titleTV = null;
-        java.lang.String translationManagerMyAccount_reviewsTV = null;
-        java.lang.String translationManagerEditProfile = null;
-        java.lang.String translationManagerInvoice = null;
+        java.lang.String translationManagerGetStringLogout = null;
+        java.lang.String translationManagerGetStringChangeLanguage = null;
+        java.lang.String translationManagerGetStringLoading = null;
+        java.lang.String translationManagerGetStringLiveSupport = null;
+        java.lang.String translationManagerGetStringMyAccount = null;
+        java.lang.String translationManagerGetStringReviews = null;
+        java.lang.String translationManagerGetStringEditProfile = null;
+        java.lang.String translationManagerGetStringInvoice = null;
         eu.dortador.courier.utils.TranslationManager translationManager = mTranslationManager;
 
         // Any of the two bits refreshes all eight strings; a null manager yields null for each.
         if ((dirtyFlags & 0x3L) != 0) {
 
 
-            translationManagerLogOut = ((translationManager) != null) ? translationManager.getString("logout") : null;
-            translationManagerLanguage = ((translationManager) != null) ? translationManager.getString("change_language") : null;
+            translationManagerGetStringLogout = ((translationManager) != null) ? translationManager.getString("logout") : null;
+            translationManagerGetStringChangeLanguage = ((translationManager) != null) ? translationManager.getString("change_language") : null;
             // The same "loading" string fills three fields, so all three show placeholder text
             // after each rebind until other code overwrites them.
-            translationManagerUserNames = ((translationManager) != null) ? translationManager.getString("loading") : null;
-            translationManagerLiveSupport = ((translationManager) != null) ? translationManager.getString("live_support") : null;
-            translationManagerMyAccount_titleTV = ((translationManager) != null) ? translationManager.getString("my_account") : null;
-            translationManagerMyAccount_reviewsTV = ((translationManager) != null) ? translationManager.getString("reviews") : null;
-            translationManagerEditProfile = ((translationManager) != null) ? translationManager.getString("edit_profile") : null;
-            translationManagerInvoice = ((translationManager) != null) ? translationManager.getString("invoice") : null;
+            translationManagerGetStringLoading = ((translationManager) != null) ? translationManager.getString("loading") : null;
+            translationManagerGetStringLiveSupport = ((translationManager) != null) ? translationManager.getString("live_support") : null;
+            translationManagerGetStringMyAccount = ((translationManager) != null) ? translationManager.getString("my_account") : null;
+            translationManagerGetStringReviews = ((translationManager) != null) ? translationManager.getString("reviews") : null;
+            translationManagerGetStringEditProfile = ((translationManager) != null) ? translationManager.getString("edit_profile") : null;
+            translationManagerGetStringInvoice = ((translationManager) != null) ? translationManager.getString("invoice") : null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editProfileTV, translationManagerEditProfile);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.invoiceTV, translationManagerInvoice);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.languageTV, translationManagerLanguage);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.logOutTV, translationManagerLogOut);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTV, translationManagerMyAccount_titleTV);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reviewsTV, translationManagerMyAccount_reviewsTV);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.supportTV, translationManagerLiveSupport);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editProfileTV, translationManagerGetStringEditProfile);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.invoiceTV, translationManagerGetStringInvoice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.languageTV, translationManagerGetStringChangeLanguage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.logOutTV, translationManagerGetStringLogout);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTV, translationManagerGetStringMyAccount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reviewsTV, translationManagerGetStringReviews);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.supportTV, translationManagerGetStringLiveSupport);
             // A later rebind, for example after a new manager is set, puts "loading" back over any
             // user data written into these views.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userEmailTextView, translationManagerUserNames);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userMobileTextView, translationManagerUserNames);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userNameTextView, translationManagerUserNames);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userEmailTextView, translationManagerGetStringLoading);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userMobileTextView, translationManagerGetStringLoading);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userNameTextView, translationManagerGetStringLoading);
         }
     }
 }

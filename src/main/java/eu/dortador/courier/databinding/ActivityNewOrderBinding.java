@@ -88,23 +88,23 @@ public abstract class ActivityNewOrderBinding extends ViewDataBinding {
             , android.widget.Button cancelBtn
             , com.mikhaellopez.circularprogressbar.CircularProgressBar circularProgressbar
             , ImageView close
-            , android.widget.TextView countDownTimer
-            , android.widget.TextView customerAddressTV
+            , TextView countDownTimer
+            , TextView customerAddressTV
             , ImageView customerIV
-            , android.widget.TextView customerTV
-            , android.widget.TextView deliveryTV
-            , android.widget.TextView deliveryTimeTV
-            , androidx.constraintlayout.widget.ConstraintLayout orderDetailsLayout
-            , android.widget.TextView orderPriceTV
-            , android.widget.TextView paymentTypeTV
-            , android.widget.TextView pickUpTimeTitleTV
-            , android.widget.TextView pickupTimeValueTV
+            , TextView customerTV
+            , TextView deliveryTV
+            , TextView deliveryTimeTV
+            , ConstraintLayout orderDetailsLayout
+            , TextView orderPriceTV
+            , TextView paymentTypeTV
+            , TextView pickUpTimeTitleTV
+            , TextView pickupTimeValueTV
             , androidx.constraintlayout.widget.Guideline sideInfoGuide
-            , android.view.View sideInfoSep
-            , android.widget.TextView sourceAddressTV
+            , View sideInfoSep
+            , TextView sourceAddressTV
             , ImageView sourceIV
-            , android.widget.TextView sourceTV
-            , androidx.constraintlayout.widget.ConstraintLayout timerLayout
+            , TextView sourceTV
+            , ConstraintLayout timerLayout
     ) {
         // Passes the observed field count on before any view field is assigned.
         super(_bindingComponent, _root, _localFieldCount);
@@ -134,10 +134,10 @@ public abstract class ActivityNewOrderBinding extends ViewDataBinding {
     /**
      * A null manager leaves the translated texts of this layout unset.
      */
-    public abstract void setTranslationManager(@Nullable eu.dortador.courier.utils.TranslationManager translationManager);
+    public abstract void setTranslationManager(@Nullable TranslationManager translationManager);
 
     @Nullable
-    public eu.dortador.courier.utils.TranslationManager getTranslationManager() {
+    public TranslationManager getTranslationManager() {
         return mTranslationManager;
     }
 

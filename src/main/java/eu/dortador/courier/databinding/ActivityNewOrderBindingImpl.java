@@ -9,6 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.appsmatic.hurrybunnydrivers.R;
 
+import eu.dortador.courier.BR;
+
 /**
  * Binds the new-order layout and fills its fixed labels from the TranslationManager. Only the
  * labels are bound; the order data views are reached through the ids registered below.
@@ -126,9 +128,9 @@ public class ActivityNewOrderBindingImpl extends ActivityNewOrderBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 1 is known here. Any other id is ignored, and returning false tells the
-        // caller it was not handled.
-        if (1 == variableId) {
+        // Only the translationManager id is known here. Any other id is ignored, and returning false
+        // tells the caller it was not handled.
+        if (BR.translationManager == variableId) {
             // The cast throws ClassCastException if the object is not a TranslationManager; null
             // passes through.
             setTranslationManager((eu.dortador.courier.utils.TranslationManager) variable);
@@ -153,7 +155,7 @@ public class ActivityNewOrderBindingImpl extends ActivityNewOrderBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.translationManager);
         super.requestRebind();
     }
 
@@ -168,42 +170,42 @@ public class ActivityNewOrderBindingImpl extends ActivityNewOrderBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String androidxDatabindingExpressionStringValueTranslationManagerGetStringDelivery = null;
-        java.lang.String androidxDatabindingExpressionStringValueTranslationManagerGetStringTimeRemaining = null;
-        eu.dortador.courier.utils.TranslationManager TranslationManager = mTranslationManager;
-        java.lang.String androidxDatabindingExpressionStringValueTranslationManagerGetStringTapToAccept = null;
-        java.lang.String androidxDatabindingExpressionStringValueTranslationManagerGetStringAccept = null;
-        java.lang.String androidxDatabindingExpressionStringValueTranslationManagerGetStringReject = null;
+        java.lang.String translationManagerGetStringDelivery = null;
+        java.lang.String translationManagerGetStringTimeRemaining = null;
+        eu.dortador.courier.utils.TranslationManager translationManager = mTranslationManager;
+        java.lang.String translationManagerGetStringTapToAccept = null;
+        java.lang.String translationManagerGetStringAccept = null;
+        java.lang.String translationManagerGetStringReject = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
                     // With a null manager all five strings stay null, and setText clears the
                     // labels.
-                    if (TranslationManager != null) {
-                        // read TranslationManager.getString("delivery")
-                        androidxDatabindingExpressionStringValueTranslationManagerGetStringDelivery = TranslationManager.getString("delivery");
-                        // read TranslationManager.getString("time_remaining")
-                        androidxDatabindingExpressionStringValueTranslationManagerGetStringTimeRemaining = TranslationManager.getString("time_remaining");
-                        // read TranslationManager.getString("tap_to_accept")
-                        androidxDatabindingExpressionStringValueTranslationManagerGetStringTapToAccept = TranslationManager.getString("tap_to_accept");
-                        // read TranslationManager.getString("accept")
-                        androidxDatabindingExpressionStringValueTranslationManagerGetStringAccept = TranslationManager.getString("accept");
-                        // read TranslationManager.getString("reject")
-                        androidxDatabindingExpressionStringValueTranslationManagerGetStringReject = TranslationManager.getString("reject");
+                    if (translationManager != null) {
+                        // read translationManager.getString("delivery")
+                        translationManagerGetStringDelivery = translationManager.getString("delivery");
+                        // read translationManager.getString("time_remaining")
+                        translationManagerGetStringTimeRemaining = translationManager.getString("time_remaining");
+                        // read translationManager.getString("tap_to_accept")
+                        translationManagerGetStringTapToAccept = translationManager.getString("tap_to_accept");
+                        // read translationManager.getString("accept")
+                        translationManagerGetStringAccept = translationManager.getString("accept");
+                        // read translationManager.getString("reject")
+                        translationManagerGetStringReject = translationManager.getString("reject");
                     }
         }
         // The mask 0x3 covers both the manager flag and the invalidate-all flag.
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.acceptButton, androidxDatabindingExpressionStringValueTranslationManagerGetStringAccept);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cancelBtn, androidxDatabindingExpressionStringValueTranslationManagerGetStringReject);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.deliveryTV, androidxDatabindingExpressionStringValueTranslationManagerGetStringDelivery);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, androidxDatabindingExpressionStringValueTranslationManagerGetStringTimeRemaining);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, androidxDatabindingExpressionStringValueTranslationManagerGetStringTapToAccept);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.acceptButton, translationManagerGetStringAccept);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cancelBtn, translationManagerGetStringReject);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.deliveryTV, translationManagerGetStringDelivery);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, translationManagerGetStringTimeRemaining);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, translationManagerGetStringTapToAccept);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): TranslationManager
+        flag 0 (0x1L): translationManager
         flag 1 (0x2L): null
     flag mapping end*/
 }

@@ -134,7 +134,7 @@ public abstract class ActivityOrderDetailsBinding extends ViewDataBinding {
      * Implementations must mark the binding dirty and request a rebind. Only assigning the field
      * would leave the labels unchanged.
      */
-    public abstract void setTranslationManager(@Nullable TranslationManager TranslationManager);
+    public abstract void setTranslationManager(@Nullable TranslationManager translationManager);
 
     @Nullable
     public TranslationManager getTranslationManager() {

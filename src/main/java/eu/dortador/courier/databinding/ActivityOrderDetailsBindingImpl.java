@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import eu.dortador.courier.BR;
 import eu.dortador.courier.R;
 
 /**
@@ -139,8 +140,8 @@ public class ActivityOrderDetailsBindingImpl extends ActivityOrderDetailsBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 1 is the TranslationManager. Other ids return false and change nothing.
-        if (1 == variableId) {
+        // Other ids return false and change nothing.
+        if (BR.translationManager == variableId) {
             setTranslationManager((eu.dortador.courier.utils.TranslationManager) variable);
         }
         else {
@@ -163,7 +164,7 @@ public class ActivityOrderDetailsBindingImpl extends ActivityOrderDetailsBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.translationManager);
         super.requestRebind();
     }
 
@@ -176,101 +177,101 @@ public class ActivityOrderDetailsBindingImpl extends ActivityOrderDetailsBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String androidxDatabindingExpressionStringValueTranslationManagerGetStringText_placeholder = null;
-        eu.dortador.courier.utils.TranslationManager TranslationManager = mTranslationManager;
-        java.lang.String androidxDatabindingExpressionStringValueTranslationManagerGetStringLocation = null;
-        java.lang.String androidxDatabindingExpressionStringValueTranslationManagerGetStringName = null;
-        java.lang.String androidxDatabindingExpressionStringValueTranslationManagerGetStringItem = null;
-        java.lang.String androidxDatabindingExpressionStringValueTranslationManagerGetStringPreparationTime = null;
-        java.lang.String androidxDatabindingExpressionStringValueTranslationManagerGetStringPrice = null;
-        java.lang.String androidxDatabindingExpressionStringValueTranslationManagerGetStringContact = null;
-        java.lang.String androidxDatabindingExpressionStringValueTranslationManagerGetStringOrderSummary = null;
-        java.lang.String androidxDatabindingExpressionStringValueTranslationManagerGetStringInstruction = null;
-        java.lang.String androidxDatabindingExpressionStringValueTranslationManagerGetStringCustomerInfo = null;
-        java.lang.String androidxDatabindingExpressionStringValueTranslationManagerGetStringDeliveryTime = null;
-        java.lang.String androidxDatabindingExpressionStringValueTranslationManagerGetStringQty = null;
-        java.lang.String androidxDatabindingExpressionStringValueTranslationManagerGetStringOrderId = null;
-        java.lang.String androidxDatabindingExpressionStringValueTranslationManagerGetStringPaymentType = null;
-        java.lang.String androidxDatabindingExpressionStringValueTranslationManagerGetStringContactlessDelivery = null;
-        java.lang.String androidxDatabindingExpressionStringValueTranslationManagerGetStringOrderDetails = null;
-        java.lang.String androidxDatabindingExpressionStringValueTranslationManagerGetStringOrderInfo = null;
+        java.lang.String translationManagerGetStringTextPlaceholder = null;
+        eu.dortador.courier.utils.TranslationManager translationManager = mTranslationManager;
+        java.lang.String translationManagerGetStringLocation = null;
+        java.lang.String translationManagerGetStringName = null;
+        java.lang.String translationManagerGetStringItem = null;
+        java.lang.String translationManagerGetStringPreparationTime = null;
+        java.lang.String translationManagerGetStringPrice = null;
+        java.lang.String translationManagerGetStringContact = null;
+        java.lang.String translationManagerGetStringOrderSummary = null;
+        java.lang.String translationManagerGetStringInstruction = null;
+        java.lang.String translationManagerGetStringCustomerInfo = null;
+        java.lang.String translationManagerGetStringDeliveryTime = null;
+        java.lang.String translationManagerGetStringQty = null;
+        java.lang.String translationManagerGetStringOrderId = null;
+        java.lang.String translationManagerGetStringPaymentType = null;
+        java.lang.String translationManagerGetStringContactlessDelivery = null;
+        java.lang.String translationManagerGetStringOrderDetails = null;
+        java.lang.String translationManagerGetStringOrderInfo = null;
 
         // The mask 0x3 triggers on either a manager change or a full invalidate.
         if ((dirtyFlags & 0x3L) != 0) {
                     // A null manager leaves all strings null, so every label is cleared.
-                    if (TranslationManager != null) {
-                        // read TranslationManager.getString("name")
-                        androidxDatabindingExpressionStringValueTranslationManagerGetStringName = TranslationManager.getString("name");
-                        // read TranslationManager.getString("preparation_time")
-                        androidxDatabindingExpressionStringValueTranslationManagerGetStringPreparationTime = TranslationManager.getString("preparation_time");
-                        // read TranslationManager.getString("order_info")
-                        androidxDatabindingExpressionStringValueTranslationManagerGetStringOrderInfo = TranslationManager.getString("order_info");
-                        // read TranslationManager.getString("order_id")
-                        androidxDatabindingExpressionStringValueTranslationManagerGetStringOrderId = TranslationManager.getString("order_id");
-                        // read TranslationManager.getString("customer_info")
-                        androidxDatabindingExpressionStringValueTranslationManagerGetStringCustomerInfo = TranslationManager.getString("customer_info");
-                        // read TranslationManager.getString("location")
-                        androidxDatabindingExpressionStringValueTranslationManagerGetStringLocation = TranslationManager.getString("location");
-                        // read TranslationManager.getString("item")
-                        androidxDatabindingExpressionStringValueTranslationManagerGetStringItem = TranslationManager.getString("item");
-                        // read TranslationManager.getString("qty")
-                        androidxDatabindingExpressionStringValueTranslationManagerGetStringQty = TranslationManager.getString("qty");
-                        // read TranslationManager.getString("text_placeholder")
-                        androidxDatabindingExpressionStringValueTranslationManagerGetStringText_placeholder = TranslationManager.getString("text_placeholder");
-                        // read TranslationManager.getString("contactless_delivery")
-                        androidxDatabindingExpressionStringValueTranslationManagerGetStringContactlessDelivery = TranslationManager.getString("contactless_delivery");
-                        // read TranslationManager.getString("order_details")
-                        androidxDatabindingExpressionStringValueTranslationManagerGetStringOrderDetails = TranslationManager.getString("order_details");
-                        // read TranslationManager.getString("contact")
-                        androidxDatabindingExpressionStringValueTranslationManagerGetStringContact = TranslationManager.getString("contact");
-                        // read TranslationManager.getString("delivery_time")
-                        androidxDatabindingExpressionStringValueTranslationManagerGetStringDeliveryTime = TranslationManager.getString("delivery_time");
-                        // read TranslationManager.getString("payment_type")
-                        androidxDatabindingExpressionStringValueTranslationManagerGetStringPaymentType = TranslationManager.getString("payment_type");
-                        // read TranslationManager.getString("order_summary")
-                        androidxDatabindingExpressionStringValueTranslationManagerGetStringOrderSummary = TranslationManager.getString("order_summary");
-                        // read TranslationManager.getString("price")
-                        androidxDatabindingExpressionStringValueTranslationManagerGetStringPrice = TranslationManager.getString("price");
-                        // read TranslationManager.getString("instruction")
-                        androidxDatabindingExpressionStringValueTranslationManagerGetStringInstruction = TranslationManager.getString("instruction");
+                    if (translationManager != null) {
+                        // read translationManager.getString("name")
+                        translationManagerGetStringName = translationManager.getString("name");
+                        // read translationManager.getString("preparation_time")
+                        translationManagerGetStringPreparationTime = translationManager.getString("preparation_time");
+                        // read translationManager.getString("order_info")
+                        translationManagerGetStringOrderInfo = translationManager.getString("order_info");
+                        // read translationManager.getString("order_id")
+                        translationManagerGetStringOrderId = translationManager.getString("order_id");
+                        // read translationManager.getString("customer_info")
+                        translationManagerGetStringCustomerInfo = translationManager.getString("customer_info");
+                        // read translationManager.getString("location")
+                        translationManagerGetStringLocation = translationManager.getString("location");
+                        // read translationManager.getString("item")
+                        translationManagerGetStringItem = translationManager.getString("item");
+                        // read translationManager.getString("qty")
+                        translationManagerGetStringQty = translationManager.getString("qty");
+                        // read translationManager.getString("text_placeholder")
+                        translationManagerGetStringTextPlaceholder = translationManager.getString("text_placeholder");
+                        // read translationManager.getString("contactless_delivery")
+                        translationManagerGetStringContactlessDelivery = translationManager.getString("contactless_delivery");
+                        // read translationManager.getString("order_details")
+                        translationManagerGetStringOrderDetails = translationManager.getString("order_details");
+                        // read translationManager.getString("contact")
+                        translationManagerGetStringContact = translationManager.getString("contact");
+                        // read translationManager.getString("delivery_time")
+                        translationManagerGetStringDeliveryTime = translationManager.getString("delivery_time");
+                        // read translationManager.getString("payment_type")
+                        translationManagerGetStringPaymentType = translationManager.getString("payment_type");
+                        // read translationManager.getString("order_summary")
+                        translationManagerGetStringOrderSummary = translationManager.getString("order_summary");
+                        // read translationManager.getString("price")
+                        translationManagerGetStringPrice = translationManager.getString("price");
+                        // read translationManager.getString("instruction")
+                        translationManagerGetStringInstruction = translationManager.getString("instruction");
                     }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contactLessTV, androidxDatabindingExpressionStringValueTranslationManagerGetStringContactlessDelivery);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contactLessTV, translationManagerGetStringContactlessDelivery);
             // Every value view gets the same text_placeholder string, one lookup shared by all of
             // them.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contactLessValueTV, androidxDatabindingExpressionStringValueTranslationManagerGetStringText_placeholder);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contactTV, androidxDatabindingExpressionStringValueTranslationManagerGetStringContact);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contactValueTV, androidxDatabindingExpressionStringValueTranslationManagerGetStringText_placeholder);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.deliveryTimeTV, androidxDatabindingExpressionStringValueTranslationManagerGetStringDeliveryTime);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.deliveryTimeValueTV, androidxDatabindingExpressionStringValueTranslationManagerGetStringText_placeholder);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemTitleTV, androidxDatabindingExpressionStringValueTranslationManagerGetStringItem);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.locationTV, androidxDatabindingExpressionStringValueTranslationManagerGetStringLocation);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.locationValueTV, androidxDatabindingExpressionStringValueTranslationManagerGetStringText_placeholder);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, androidxDatabindingExpressionStringValueTranslationManagerGetStringCustomerInfo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contactLessValueTV, translationManagerGetStringTextPlaceholder);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contactTV, translationManagerGetStringContact);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contactValueTV, translationManagerGetStringTextPlaceholder);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.deliveryTimeTV, translationManagerGetStringDeliveryTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.deliveryTimeValueTV, translationManagerGetStringTextPlaceholder);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemTitleTV, translationManagerGetStringItem);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.locationTV, translationManagerGetStringLocation);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.locationValueTV, translationManagerGetStringTextPlaceholder);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, translationManagerGetStringCustomerInfo);
             // mboundView22, mboundView2 and mboundView9 are unnamed in the base class and reached
             // only through these private fields.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView22, androidxDatabindingExpressionStringValueTranslationManagerGetStringOrderSummary);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView9, androidxDatabindingExpressionStringValueTranslationManagerGetStringOrderInfo);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameTV, androidxDatabindingExpressionStringValueTranslationManagerGetStringName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameValueTV, androidxDatabindingExpressionStringValueTranslationManagerGetStringText_placeholder);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderIdTV, androidxDatabindingExpressionStringValueTranslationManagerGetStringOrderId);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderIdValueTV, androidxDatabindingExpressionStringValueTranslationManagerGetStringText_placeholder);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderInstructionsLblTV, androidxDatabindingExpressionStringValueTranslationManagerGetStringInstruction);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderInstructionsTV, androidxDatabindingExpressionStringValueTranslationManagerGetStringText_placeholder);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.paymentTypeTV, androidxDatabindingExpressionStringValueTranslationManagerGetStringPaymentType);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.paymentTypeValueTV, androidxDatabindingExpressionStringValueTranslationManagerGetStringText_placeholder);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.preparationTimeTV, androidxDatabindingExpressionStringValueTranslationManagerGetStringPreparationTime);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.preparationTimeValueTV, androidxDatabindingExpressionStringValueTranslationManagerGetStringText_placeholder);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceTitleTV, androidxDatabindingExpressionStringValueTranslationManagerGetStringPrice);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.qtyTitleTV, androidxDatabindingExpressionStringValueTranslationManagerGetStringQty);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, androidxDatabindingExpressionStringValueTranslationManagerGetStringOrderDetails);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView22, translationManagerGetStringOrderSummary);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView9, translationManagerGetStringOrderInfo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameTV, translationManagerGetStringName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameValueTV, translationManagerGetStringTextPlaceholder);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderIdTV, translationManagerGetStringOrderId);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderIdValueTV, translationManagerGetStringTextPlaceholder);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderInstructionsLblTV, translationManagerGetStringInstruction);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderInstructionsTV, translationManagerGetStringTextPlaceholder);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.paymentTypeTV, translationManagerGetStringPaymentType);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.paymentTypeValueTV, translationManagerGetStringTextPlaceholder);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.preparationTimeTV, translationManagerGetStringPreparationTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.preparationTimeValueTV, translationManagerGetStringTextPlaceholder);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceTitleTV, translationManagerGetStringPrice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.qtyTitleTV, translationManagerGetStringQty);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, translationManagerGetStringOrderDetails);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): TranslationManager
+        flag 0 (0x1L): translationManager
         flag 1 (0x2L): null
     flag mapping end*/
 }

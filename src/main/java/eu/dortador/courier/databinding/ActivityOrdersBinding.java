@@ -64,7 +64,7 @@ public abstract class ActivityOrdersBinding extends ViewDataBinding {
     /**
      * Implementations must flag the binding dirty and request a rebind.
      */
-    public abstract void setTranslationManager(@Nullable TranslationManager TranslationManager);
+    public abstract void setTranslationManager(@Nullable TranslationManager translationManager);
 
     @Nullable
     public TranslationManager getTranslationManager() {

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import eu.dortador.courier.BR;
 import eu.dortador.courier.R;
 
 public class ActivityOrdersBindingImpl extends ActivityOrdersBinding {
@@ -70,8 +71,7 @@ public class ActivityOrdersBindingImpl extends ActivityOrdersBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 1 is the variable id of translationManager
-    if (1 == variableId) {
+    if (BR.translationManager == variableId) {
       setTranslationManager((eu.dortador.courier.utils.TranslationManager) variable);
     }
     else {

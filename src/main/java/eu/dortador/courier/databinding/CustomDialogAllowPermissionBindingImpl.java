@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import eu.dortador.courier.BR;
 import eu.dortador.courier.utils.TranslationManager;
 
 public class CustomDialogAllowPermissionBindingImpl extends CustomDialogAllowPermissionBinding {
@@ -65,8 +66,7 @@ public class CustomDialogAllowPermissionBindingImpl extends CustomDialogAllowPer
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 1 is the variable id of translationManager
-    if (1 == variableId) {
+    if (BR.translationManager == variableId) {
       setTranslationManager((TranslationManager) variable);
     }
     else {
@@ -81,7 +81,7 @@ public class CustomDialogAllowPermissionBindingImpl extends CustomDialogAllowPer
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.translationManager);
     super.requestRebind();
   }
 
@@ -97,30 +97,30 @@ public class CustomDialogAllowPermissionBindingImpl extends CustomDialogAllowPer
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    java.lang.String mTranslationManagerGetStringLocationPermissionNecessary = null;
-    java.lang.String mTranslationManagerGetStringLocationNeedsMessage = null;
-    java.lang.String mTranslationManagerGetStringAllow = null;
-    java.lang.String mTranslationManagerGetStringDisclaimer = null;
-    TranslationManager mTranslationManager = this.mTranslationManager;
+    java.lang.String translationManagerGetStringLocationPermissionNecessary = null;
+    java.lang.String translationManagerGetStringLocationNeedsMessage = null;
+    java.lang.String translationManagerGetStringAllow = null;
+    java.lang.String translationManagerGetStringDisclaimer = null;
+    TranslationManager translationManager = this.mTranslationManager;
 
     if ((dirtyFlags & 0x3L) != 0) {
 
-            if (mTranslationManager != null) {
-                // read mTranslationManager.getString("location_permission_necessary")
-                mTranslationManagerGetStringLocationPermissionNecessary = mTranslationManager.getString("location_permission_necessary");
-                // read mTranslationManager.getString("location_needs_message")
-                mTranslationManagerGetStringLocationNeedsMessage = mTranslationManager.getString("location_needs_message");
-                // read mTranslationManager.getString("allow")
-                mTranslationManagerGetStringAllow = mTranslationManager.getString("allow");
-                // read mTranslationManager.getString("disclaimer")
-                mTranslationManagerGetStringDisclaimer = mTranslationManager.getString("disclaimer");
+            if (translationManager != null) {
+                // read translationManager.getString("location_permission_necessary")
+                translationManagerGetStringLocationPermissionNecessary = translationManager.getString("location_permission_necessary");
+                // read translationManager.getString("location_needs_message")
+                translationManagerGetStringLocationNeedsMessage = translationManager.getString("location_needs_message");
+                // read translationManager.getString("allow")
+                translationManagerGetStringAllow = translationManager.getString("allow");
+                // read translationManager.getString("disclaimer")
+                translationManagerGetStringDisclaimer = translationManager.getString("disclaimer");
             }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        this.dialogAllowMessageTV.setText(mTranslationManagerGetStringLocationNeedsMessage);
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dialogAllowTV, mTranslationManagerGetStringAllow);
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, mTranslationManagerGetStringDisclaimer);
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, mTranslationManagerGetStringLocationPermissionNecessary);
+        this.dialogAllowMessageTV.setText(translationManagerGetStringLocationNeedsMessage);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dialogAllowTV, translationManagerGetStringAllow);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, translationManagerGetStringDisclaimer);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, translationManagerGetStringLocationPermissionNecessary);
     }
   }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import eu.dortador.courier.BR;
 import eu.dortador.courier.R;
 
 /**
@@ -73,11 +74,10 @@ public class CustomDisclaimDialogBindingImpl extends CustomDisclaimDialogBinding
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Returns false for any id other than 1 so callers can tell the variable is not part of
-        // this layout.
+        // Returns false for any id other than translationManager so callers can tell the variable is
+        // not part of this layout.
         boolean variableSet = true;
-        // 1 is the variable id of translationManager
-        if (1 == variableId) {
+        if (BR.translationManager == variableId) {
             setTranslationManager((eu.dortador.courier.utils.TranslationManager) variable);
         }
         else {
@@ -94,7 +94,7 @@ public class CustomDisclaimDialogBindingImpl extends CustomDisclaimDialogBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.translationManager);
         super.requestRebind();
     }
 
@@ -113,8 +113,8 @@ public class CustomDisclaimDialogBindingImpl extends CustomDisclaimDialogBinding
             mDirtyFlags = 0;
         }
         eu.dortador.courier.utils.TranslationManager translationManager = mTranslationManager;
-        java.lang.String translationManagerReportStatusLanguageKey = null;
-        java.lang.String translationManagerStuckWithLanguageKey = null;
+        java.lang.String translationManagerGetStringReportStatus = null;
+        java.lang.String translationManagerGetStringStuckWith = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -123,14 +123,14 @@ public class CustomDisclaimDialogBindingImpl extends CustomDisclaimDialogBinding
                 // With no manager the strings stay null and the views are blanked rather than left
                 // with old text.
                 if (translationManager != null) {
-                    translationManagerReportStatusLanguageKey = translationManager.getString("report_status");
-                    translationManagerStuckWithLanguageKey = translationManager.getString("stuck_with");
+                    translationManagerGetStringReportStatus = translationManager.getString("report_status");
+                    translationManagerGetStringStuckWith = translationManager.getString("stuck_with");
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reportStatusBtn, translationManagerReportStatusLanguageKey);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stuckWithTV, translationManagerStuckWithLanguageKey);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reportStatusBtn, translationManagerGetStringReportStatus);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stuckWithTV, translationManagerGetStringStuckWith);
         }
     }
     // dirty flag

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import eu.dortador.courier.BR;
+
 /**
  * Fills the title, message and button of the forget password dialog from the TranslationManager.
  */
@@ -66,10 +68,9 @@ public class CustomForgetPasswordDialogBindingImpl extends CustomForgetPasswordD
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Only variable id 1 is known; anything else is reported as not set.
+        // Only the translationManager id is known; anything else is reported as not set.
         boolean variableSet = true;
-        // 1 is the variable id of translationManager
-        if (1 == variableId) {
+        if (BR.translationManager == variableId) {
             setTranslationManager((eu.dortador.courier.utils.TranslationManager) variable);
         }
         else {
@@ -86,7 +87,7 @@ public class CustomForgetPasswordDialogBindingImpl extends CustomForgetPasswordD
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.translationManager);
         super.requestRebind();
     }
 
@@ -105,9 +106,9 @@ public class CustomForgetPasswordDialogBindingImpl extends CustomForgetPasswordD
             mDirtyFlags = 0;
         }
         eu.dortador.courier.utils.TranslationManager translationManager = mTranslationManager;
-        java.lang.String translationManagerYourPasswordHasBeenResetLanguageKey = null;
-        java.lang.String translationManagerOkayLanguageKey = null;
-        java.lang.String translationManagerReceiveEmailShortlyLanguageKey = null;
+        java.lang.String translationManagerGetStringYourPasswordHasBeenReset = null;
+        java.lang.String translationManagerGetStringOkay = null;
+        java.lang.String translationManagerGetStringReceiveEmailShortly = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -115,16 +116,16 @@ public class CustomForgetPasswordDialogBindingImpl extends CustomForgetPasswordD
 
                 // A null manager leaves all three strings null, which clears the texts.
                 if (translationManager != null) {
-                    translationManagerYourPasswordHasBeenResetLanguageKey = translationManager.getString("your_password_has_been_reset");
-                    translationManagerOkayLanguageKey = translationManager.getString("okay");
-                    translationManagerReceiveEmailShortlyLanguageKey = translationManager.getString("receive_email_shortly");
+                    translationManagerGetStringYourPasswordHasBeenReset = translationManager.getString("your_password_has_been_reset");
+                    translationManagerGetStringOkay = translationManager.getString("okay");
+                    translationManagerGetStringReceiveEmailShortly = translationManager.getString("receive_email_shortly");
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.forgetDialogOkayBtn, translationManagerOkayLanguageKey);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, translationManagerYourPasswordHasBeenResetLanguageKey);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, translationManagerReceiveEmailShortlyLanguageKey);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.forgetDialogOkayBtn, translationManagerGetStringOkay);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, translationManagerGetStringYourPasswordHasBeenReset);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, translationManagerGetStringReceiveEmailShortly);
         }
     }
     // dirty flag

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import eu.dortador.courier.BR;
+
 /**
  * Sets the no internet dialog's title, message and button text from the TranslationManager.
  */
@@ -61,10 +63,9 @@ public class CustomNoInternetDialogBindingImpl extends CustomNoInternetDialogBin
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Returns false for ids other than 1.
+        // Returns false for ids other than translationManager.
         boolean variableSet = true;
-        // 1 is the variable id of translationManager
-        if (1 == variableId) {
+        if (BR.translationManager == variableId) {
             setTranslationManager((eu.dortador.courier.utils.TranslationManager) variable);
         }
         else {
@@ -81,7 +82,7 @@ public class CustomNoInternetDialogBindingImpl extends CustomNoInternetDialogBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.translationManager);
         super.requestRebind();
     }
 
@@ -99,9 +100,9 @@ public class CustomNoInternetDialogBindingImpl extends CustomNoInternetDialogBin
             mDirtyFlags = 0;
         }
         eu.dortador.courier.utils.TranslationManager translationManager = mTranslationManager;
-        java.lang.String translationManagerOkLanguageKey = null;
-        java.lang.String translationManagerNoInternetLanguageKey = null;
-        java.lang.String translationManagerAlertLanguageKey = null;
+        java.lang.String translationManagerGetStringOk = null;
+        java.lang.String translationManagerGetStringNoInternet = null;
+        java.lang.String translationManagerGetStringAlert = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -110,16 +111,16 @@ public class CustomNoInternetDialogBindingImpl extends CustomNoInternetDialogBin
                 // Keys "ok", "no_internet" and "alert" fill the button, message and title in that
                 // order below.
                 if (translationManager != null) {
-                    translationManagerOkLanguageKey = translationManager.getString("ok");
-                    translationManagerNoInternetLanguageKey = translationManager.getString("no_internet");
-                    translationManagerAlertLanguageKey = translationManager.getString("alert");
+                    translationManagerGetStringOk = translationManager.getString("ok");
+                    translationManagerGetStringNoInternet = translationManager.getString("no_internet");
+                    translationManagerGetStringAlert = translationManager.getString("alert");
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noInternetActionBtn, translationManagerOkLanguageKey);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noInternetMessage, translationManagerNoInternetLanguageKey);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noInternetTitle, translationManagerAlertLanguageKey);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noInternetActionBtn, translationManagerGetStringOk);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noInternetMessage, translationManagerGetStringNoInternet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noInternetTitle, translationManagerGetStringAlert);
         }
     }
     // dirty flag

@@ -7,6 +7,8 @@ import androidx.annotation.Nullable;
 
 import com.appsmatic.hurrybunnydrivers.R;
 
+import eu.dortador.courier.BR;
+
 /**
  * Binds five translated labels of the earnings screen; the value views, list and date picker are
  * only exposed.
@@ -91,8 +93,7 @@ public class FragmentEarningsBindingImpl extends FragmentEarningsBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Unknown variable ids return false.
         boolean variableSet = true;
-        // 1 is the variable id of translationManager
-        if (1 == variableId) {
+        if (BR.translationManager == variableId) {
             setTranslationManager((eu.dortador.courier.utils.TranslationManager) variable);
         }
         else {
@@ -109,7 +110,7 @@ public class FragmentEarningsBindingImpl extends FragmentEarningsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.translationManager);
         super.requestRebind();
     }
 
@@ -128,11 +129,11 @@ public class FragmentEarningsBindingImpl extends FragmentEarningsBinding  {
             mDirtyFlags = 0;
         }
         eu.dortador.courier.utils.TranslationManager translationManager = mTranslationManager;
-        java.lang.String translationManagerCashInHandUnpaidLanguageKey = null;
-        java.lang.String translationManagerOrderLanguageKey = null;
-        java.lang.String translationManagerEarningsLanguageKey = null;
-        java.lang.String translationManagerCashInHandPaidLanguageKey = null;
-        java.lang.String translationManagerTotalEarningsLanguageKey = null;
+        java.lang.String translationManagerGetStringCashInHandUnpaid = null;
+        java.lang.String translationManagerGetStringOrder = null;
+        java.lang.String translationManagerGetStringEarnings = null;
+        java.lang.String translationManagerGetStringCashInHandPaid = null;
+        java.lang.String translationManagerGetStringTotalEarnings = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -140,20 +141,20 @@ public class FragmentEarningsBindingImpl extends FragmentEarningsBinding  {
 
                 // Without a manager all five strings stay null and the labels are blanked.
                 if (translationManager != null) {
-                    translationManagerCashInHandUnpaidLanguageKey = translationManager.getString("cash_in_hand_unpaid");
-                    translationManagerOrderLanguageKey = translationManager.getString("order");
-                    translationManagerEarningsLanguageKey = translationManager.getString("earnings");
-                    translationManagerCashInHandPaidLanguageKey = translationManager.getString("cash_in_hand_paid");
-                    translationManagerTotalEarningsLanguageKey = translationManager.getString("total_earnings");
+                    translationManagerGetStringCashInHandUnpaid = translationManager.getString("cash_in_hand_unpaid");
+                    translationManagerGetStringOrder = translationManager.getString("order");
+                    translationManagerGetStringEarnings = translationManager.getString("earnings");
+                    translationManagerGetStringCashInHandPaid = translationManager.getString("cash_in_hand_paid");
+                    translationManagerGetStringTotalEarnings = translationManager.getString("total_earnings");
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cashPaidTV, translationManagerCashInHandPaidLanguageKey);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cashUnpaidTV, translationManagerCashInHandUnpaidLanguageKey);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.earningsTV, translationManagerEarningsLanguageKey);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderTV, translationManagerOrderLanguageKey);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalEarningsTV, translationManagerTotalEarningsLanguageKey);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cashPaidTV, translationManagerGetStringCashInHandPaid);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cashUnpaidTV, translationManagerGetStringCashInHandUnpaid);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.earningsTV, translationManagerGetStringEarnings);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderTV, translationManagerGetStringOrder);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalEarningsTV, translationManagerGetStringTotalEarnings);
         }
     }
     // dirty flag

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import eu.dortador.courier.BR;
+
 /**
  * Sets the seven row labels of an invoice from the TranslationManager; the values beside them
  * are filled by InvoiceAdapter.
@@ -84,8 +86,7 @@ public class ItemInvoiceBindingImpl extends ItemInvoiceBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 is the variable id of translationManager
-        if (1 == variableId) {
+        if (BR.translationManager == variableId) {
             setTranslationManager((eu.dortador.courier.utils.TranslationManager) variable);
         }
         else {
@@ -99,7 +100,7 @@ public class ItemInvoiceBindingImpl extends ItemInvoiceBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.translationManager);
         super.requestRebind();
     }
 
@@ -116,13 +117,13 @@ public class ItemInvoiceBindingImpl extends ItemInvoiceBinding  {
             mDirtyFlags = 0;
         }
         eu.dortador.courier.utils.TranslationManager translationManager = mTranslationManager;
-        java.lang.String translationManagerInvoiceNumberLanguageKey = null;
-        java.lang.String translationManagerInvoiceAmountLanguageKey = null;
-        java.lang.String translationManagerInvoiceDateLanguageKey = null;
-        java.lang.String translationManagerOrderCountLanguageKey = null;
-        java.lang.String translationManagerDeliveryFeeLanguageKey = null;
-        java.lang.String translationManagerPayToCourierLanguageKey = null;
-        java.lang.String translationManagerStatusLanguageKey = null;
+        java.lang.String translationManagerGetStringInvoiceNumber = null;
+        java.lang.String translationManagerGetStringInvoiceAmount = null;
+        java.lang.String translationManagerGetStringInvoiceDate = null;
+        java.lang.String translationManagerGetStringOrderCount = null;
+        java.lang.String translationManagerGetStringDeliveryFee = null;
+        java.lang.String translationManagerGetStringPayToCourier = null;
+        java.lang.String translationManagerGetStringStatus = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -130,24 +131,24 @@ public class ItemInvoiceBindingImpl extends ItemInvoiceBinding  {
 
                 // A null manager leaves all seven strings null, which clears the labels.
                 if (translationManager != null) {
-                    translationManagerInvoiceNumberLanguageKey = translationManager.getString("invoice_number");
-                    translationManagerInvoiceAmountLanguageKey = translationManager.getString("invoice_amount");
-                    translationManagerInvoiceDateLanguageKey = translationManager.getString("invoice_date");
-                    translationManagerOrderCountLanguageKey = translationManager.getString("order_count");
-                    translationManagerDeliveryFeeLanguageKey = translationManager.getString("delivery_fee");
-                    translationManagerPayToCourierLanguageKey = translationManager.getString("pay_to_courier");
-                    translationManagerStatusLanguageKey = translationManager.getString("status");
+                    translationManagerGetStringInvoiceNumber = translationManager.getString("invoice_number");
+                    translationManagerGetStringInvoiceAmount = translationManager.getString("invoice_amount");
+                    translationManagerGetStringInvoiceDate = translationManager.getString("invoice_date");
+                    translationManagerGetStringOrderCount = translationManager.getString("order_count");
+                    translationManagerGetStringDeliveryFee = translationManager.getString("delivery_fee");
+                    translationManagerGetStringPayToCourier = translationManager.getString("pay_to_courier");
+                    translationManagerGetStringStatus = translationManager.getString("status");
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, translationManagerInvoiceNumberLanguageKey);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, translationManagerInvoiceAmountLanguageKey);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, translationManagerInvoiceDateLanguageKey);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, translationManagerOrderCountLanguageKey);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, translationManagerDeliveryFeeLanguageKey);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, translationManagerPayToCourierLanguageKey);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, translationManagerStatusLanguageKey);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, translationManagerGetStringInvoiceNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, translationManagerGetStringInvoiceAmount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, translationManagerGetStringInvoiceDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, translationManagerGetStringOrderCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, translationManagerGetStringDeliveryFee);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, translationManagerGetStringPayToCourier);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, translationManagerGetStringStatus);
         }
     }
     // dirty flag

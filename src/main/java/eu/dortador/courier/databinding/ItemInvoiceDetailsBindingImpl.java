@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import eu.dortador.courier.BR;
+
 /**
  * Sets the order id, payout type and total labels from the TranslationManager; the labels that
  * depend on the payout type are set by InvoiceDetailsAdapter.
@@ -68,8 +70,7 @@ public class ItemInvoiceDetailsBindingImpl extends ItemInvoiceDetailsBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 is the variable id of translationManager
-        if (1 == variableId) {
+        if (BR.translationManager == variableId) {
             setTranslationManager((eu.dortador.courier.utils.TranslationManager) variable);
         }
         else {
@@ -83,7 +84,7 @@ public class ItemInvoiceDetailsBindingImpl extends ItemInvoiceDetailsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.translationManager);
         super.requestRebind();
     }
 
@@ -100,9 +101,9 @@ public class ItemInvoiceDetailsBindingImpl extends ItemInvoiceDetailsBinding  {
             mDirtyFlags = 0;
         }
         eu.dortador.courier.utils.TranslationManager translationManager = mTranslationManager;
-        java.lang.String translationManagerOrderIdLanguageKey = null;
-        java.lang.String translationManagerPayoutTypeLanguageKey = null;
-        java.lang.String translationManagerTotalLanguageKey = null;
+        java.lang.String translationManagerGetStringOrderId = null;
+        java.lang.String translationManagerGetStringPayoutType = null;
+        java.lang.String translationManagerGetStringTotal = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -110,16 +111,16 @@ public class ItemInvoiceDetailsBindingImpl extends ItemInvoiceDetailsBinding  {
 
                 // A null manager leaves the three strings null, which clears the labels.
                 if (translationManager != null) {
-                    translationManagerOrderIdLanguageKey = translationManager.getString("order_id");
-                    translationManagerPayoutTypeLanguageKey = translationManager.getString("payout_type");
-                    translationManagerTotalLanguageKey = translationManager.getString("total");
+                    translationManagerGetStringOrderId = translationManager.getString("order_id");
+                    translationManagerGetStringPayoutType = translationManager.getString("payout_type");
+                    translationManagerGetStringTotal = translationManager.getString("total");
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, translationManagerOrderIdLanguageKey);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, translationManagerPayoutTypeLanguageKey);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, translationManagerTotalLanguageKey);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, translationManagerGetStringOrderId);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, translationManagerGetStringPayoutType);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, translationManagerGetStringTotal);
         }
     }
     // dirty flag

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import eu.dortador.courier.BR;
+
 /**
  * Sets the pickup label from the TranslationManager; every other view of the row is filled by
  * the order adapters.
@@ -60,8 +62,7 @@ public class ItemOrderBindingImpl extends ItemOrderBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 is the variable id of translationManager
-        if (1 == variableId) {
+        if (BR.translationManager == variableId) {
             setTranslationManager((eu.dortador.courier.utils.TranslationManager) variable);
         }
         else {
@@ -75,7 +76,7 @@ public class ItemOrderBindingImpl extends ItemOrderBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.translationManager);
         super.requestRebind();
     }
 
@@ -92,7 +93,7 @@ public class ItemOrderBindingImpl extends ItemOrderBinding  {
             mDirtyFlags = 0;
         }
         eu.dortador.courier.utils.TranslationManager translationManager = mTranslationManager;
-        java.lang.String translationManagerPickupLanguageKey = null;
+        java.lang.String translationManagerGetStringPickup = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -100,12 +101,12 @@ public class ItemOrderBindingImpl extends ItemOrderBinding  {
 
                 // A null manager leaves the string null, which clears the label.
                 if (translationManager != null) {
-                    translationManagerPickupLanguageKey = translationManager.getString("pickup");
+                    translationManagerGetStringPickup = translationManager.getString("pickup");
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pickupTV, translationManagerPickupLanguageKey);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pickupTV, translationManagerGetStringPickup);
         }
     }
     // dirty flag
