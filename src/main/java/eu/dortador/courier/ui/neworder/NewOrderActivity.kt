@@ -95,21 +95,21 @@ class NewOrderActivity : BaseActivity()
         try
         {
             // Without the "NewOrder" extra the screen stays empty and no timer or sound starts.
-            val message = intent.getStringExtra("NewOrder")?.toString()
+            val message = intent.getStringExtra("NewOrder")
             if (message != null)
             {
                 val json = JSONObject(message)
-                val drv1 = json.getJSONObject("OrderDetails")
+                val orderDetails = json.getJSONObject("OrderDetails")
 
-                orderId = drv1.getInt("OrderId")
+                orderId = orderDetails.getInt("OrderId")
 
-                findViewById<TextView>(R.id.sourceTV).text = drv1.getString("StoreName")
-                findViewById<TextView>(R.id.sourceAddressTV).text = drv1.getString("SourceAddress")
-                findViewById<TextView>(R.id.customerTV).text = drv1.getString("CustomerName")
-                findViewById<TextView>(R.id.customerAddressTV).text = drv1.getString("DestinationAddress")
-                findViewById<TextView>(R.id.deliveryTimeTV).text = drv1.getString("OrderTime")
+                findViewById<TextView>(R.id.sourceTV).text = orderDetails.getString("StoreName")
+                findViewById<TextView>(R.id.sourceAddressTV).text = orderDetails.getString("SourceAddress")
+                findViewById<TextView>(R.id.customerTV).text = orderDetails.getString("CustomerName")
+                findViewById<TextView>(R.id.customerAddressTV).text = orderDetails.getString("DestinationAddress")
+                findViewById<TextView>(R.id.deliveryTimeTV).text = orderDetails.getString("OrderTime")
 
-                val payType = drv1.getString("paymentType")
+                val payType = orderDetails.getString("paymentType")
                 // Card gateways are shown as a translated credit-card label; other payment types
                 // are shown as sent.
                 if (payType.equals("bluesnap", true) || payType.equals("stripe", true))
@@ -117,7 +117,7 @@ class NewOrderActivity : BaseActivity()
                 else findViewById<TextView>(R.id.paymentTypeTV).text = payType
 
                 val session = LoginSession.getInstance(this)
-                val price = drv1.getDouble("OrderPrice")
+                val price = orderDetails.getDouble("OrderPrice")
                 findViewById<TextView>(R.id.orderPriceTV).text = "${session.currencySymbol} $price"
 
                 var counter = 0f
@@ -133,11 +133,11 @@ class NewOrderActivity : BaseActivity()
                         // Fills the ring in sixtieths; after 30 ticks progress is 30 * 100 / 60 =
                         // 50.
                         findViewById<CircularProgressBar>(R.id.circularProgressbar)
-                            .progress = ((counter).toInt() * 100) / 60f
-                        val num = millUntilFinished/1000
+                            .progress = (counter.toInt() * 100) / 60f
+                        val secondsLeft = millUntilFinished/1000
                         // Pads single digits, so 7 seconds left shows "00:07".
-                        if (num<10) findViewById<TextView>(R.id.countDownTimer).text = "00:" + "0" + num
-                        else findViewById<TextView>(R.id.countDownTimer).text = "00:" + num
+                        if (secondsLeft<10) findViewById<TextView>(R.id.countDownTimer).text = "00:" + "0" + secondsLeft
+                        else findViewById<TextView>(R.id.countDownTimer).text = "00:" + secondsLeft
                     }
 
                     override fun onFinish()
@@ -158,9 +158,9 @@ class NewOrderActivity : BaseActivity()
 
                 // The pickup row is filled only when the key exists and is not empty, otherwise
                 // the layout defaults stay.
-                if (drv1.has("pickuptime") && drv1.getString("pickuptime").isNotEmpty())
+                if (orderDetails.has("pickuptime") && orderDetails.getString("pickuptime").isNotEmpty())
                 {
-                    findViewById<TextView>(R.id.pickupTimeValueTV).text = drv1.getString("pickuptime")
+                    findViewById<TextView>(R.id.pickupTimeValueTV).text = orderDetails.getString("pickuptime")
                     findViewById<TextView>(R.id.pickUpTimeTitleTV).text = translationManager.getString("pickup")
                 }
             }
@@ -221,8 +221,7 @@ class NewOrderActivity : BaseActivity()
             return
         }
         showProgressDialog()
-        val context = baseContext
-        val session = LoginSession.getInstance(context)
+        val session = LoginSession.getInstance(baseContext)
         val body = JSONObject()
         body.put("driverid", session.userId)
         body.put("action", "OrderStatus")

@@ -69,10 +69,10 @@ class OrderDetailsActivity : BaseActivity() {
         } else {
             showProgressDialog()
             // A missing "OrderId" extra falls back to 0, and that 0 is still sent as the order id.
-            val OrderId = intent.getIntExtra("OrderId", 0)
+            val orderId = intent.getIntExtra("OrderId", 0)
 
             val orderParam = JSONObject()
-            orderParam.put("orderid", OrderId)
+            orderParam.put("orderid", orderId)
             orderParam.put("action", "OrderDetail")
 
             Log.e("OrderParam", orderParam.toString())
@@ -146,10 +146,10 @@ class OrderDetailsActivity : BaseActivity() {
         )
 
         val paymentSurcharge = orderDetailsResponse.payment_surcharge_value
-        if (paymentSurcharge != null && paymentSurcharge.toDouble() > 0) {
+        if (paymentSurcharge != null && paymentSurcharge > 0) {
             val surchargeLable =
                 "${translationManager.getString("service_fees")} (${orderDetailsResponse.payment_surcharge_per}%)"
-            val surchargeValue = paymentSurcharge.toDouble()
+            val surchargeValue = paymentSurcharge
             orderCalculationArray.add(
                 OrderCalculation(
                     surchargeLable,
@@ -197,7 +197,7 @@ class OrderDetailsActivity : BaseActivity() {
         }
 
         val orderSurcharge = orderDetailsResponse.order_surcharge_amount
-        if (orderSurcharge != null && orderSurcharge.toDouble() > 0) {
+        if (orderSurcharge != null && orderSurcharge > 0) {
             val surchargeLabel: String
             val surchargeValue: Double
 
@@ -206,14 +206,13 @@ class OrderDetailsActivity : BaseActivity() {
                 surchargeLabel =
                     "${translationManager.getString("delivery_surcharge")} (-${orderDetailsResponse.order_surcharge_percentage}%)"
 
-                val amount = orderSurcharge.toDouble()
                 // The amount is negated so a deduction surcharge of 2.5 is shown as -2.5.
-                surchargeValue = amount.unaryMinus()
+                surchargeValue = -orderSurcharge
             } else {
                 surchargeLabel =
                     "${translationManager.getString("delivery_surcharge")} (+${orderDetailsResponse.order_surcharge_percentage}%)"
 
-                surchargeValue = orderSurcharge.toDouble()
+                surchargeValue = orderSurcharge
             }
 
             orderCalculationArray.add(
@@ -299,11 +298,11 @@ class OrderDetailsActivity : BaseActivity() {
         }
 
         val courierTip = orderDetailsResponse.courier_tip_amount
-        if (courierTip != null && courierTip.toDouble() > 0) {
+        if (courierTip != null && courierTip > 0) {
             orderCalculationArray.add(
                 OrderCalculation(
                     translationManager.getString("tip_amount"),
-                    courierTip.toDouble(),
+                    courierTip,
                     false,
                     R.color.Black
                 )

@@ -23,11 +23,11 @@ import java.util.ArrayList
  * on this adapter to show.
  */
 class OrderCalculationsAdapter(private val context: Context, private val items: ArrayList<OrderCalculation>, private val translationManager: TranslationManager) :
-    RecyclerView.Adapter<OrderCalculationsAdapter.OrderViewHolder>() {
+    RecyclerView.Adapter<OrderCalculationsAdapter.CalculationViewHolder>() {
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
-        viewType: Int): OrderViewHolder {
+        viewType: Int): CalculationViewHolder {
 
         val binding: ItemCalculationBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.item_calculation, parent, false)
 
@@ -36,10 +36,10 @@ class OrderCalculationsAdapter(private val context: Context, private val items: 
         binding.translationManager = translationManager
         val view = binding.root
 
-        return OrderViewHolder(view)
+        return CalculationViewHolder(view)
     }
 
-    override fun onBindViewHolder(holder: OrderViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: CalculationViewHolder, position: Int) {
         val item = items[position]
         // item.color is a color resource id, not a color value; ContextCompat resolves it, and
         // title, separator and price share that color.
@@ -58,7 +58,7 @@ class OrderCalculationsAdapter(private val context: Context, private val items: 
     }
 
 
-    class OrderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    class CalculationViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val title: TextView = itemView.findViewById(R.id.itemTitle)
         val sep: TextView = itemView.findViewById(R.id.itemSep)
         val price: TextView = itemView.findViewById(R.id.itemPrice)

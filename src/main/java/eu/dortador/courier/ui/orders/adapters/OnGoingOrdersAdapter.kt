@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.CountDownTimer
-import android.os.Parcelable
 import android.text.TextUtils
 import android.util.Log
 import android.view.LayoutInflater
@@ -17,7 +16,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
 import eu.dortador.courier.R
@@ -50,36 +48,36 @@ class OnGoingOrdersAdapter(
 
     init {
         // Drop duplicates by generated id first, then by order id
-        val seen = HashSet<Any?>()
-        val uniques = ArrayList<Order>()
+        val seenGenerateIds = HashSet<Any?>()
+        val uniqueByGenerateId = ArrayList<Order>()
         for (e in items) {
             // The first order with a given generated id wins; a null id counts as one value, so
             // only the first order with a null id is kept.
-            if (seen.add(e.orderGenerateId)) {
-                uniques.add(e)
+            if (seenGenerateIds.add(e.orderGenerateId)) {
+                uniqueByGenerateId.add(e)
             }
         }
 
-        val seen1 = HashSet<Any?>()
-        val uniques2 = ArrayList<Order>()
+        val seenOrderIds = HashSet<Any?>()
+        val uniqueOrders = ArrayList<Order>()
 
-        for (e in uniques){
+        for (e in uniqueByGenerateId){
             // Runs on the output of the first pass, so an order is dropped if either its generated
             // id or its order id was already seen.
-            if(seen1.add(e.orderId)){
-                uniques2.add(e)
+            if(seenOrderIds.add(e.orderId)){
+                uniqueOrders.add(e)
             }
         }
-        items = uniques2
+        items = uniqueOrders
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OrderViewHolder {
         val binding =
-            DataBindingUtil.inflate<ViewDataBinding>(
+            DataBindingUtil.inflate<ItemOrderBinding>(
                 LayoutInflater.from(parent.context),
                 R.layout.item_order,
                 parent,
                 false
-            ) as ItemOrderBinding
+            )
         binding.translationManager = translationManager
         val view = binding.root
         return OrderViewHolder(view)
@@ -91,29 +89,28 @@ class OnGoingOrdersAdapter(
 
         val timeToPrepare = order.timeToPrepare
         val acceptedTime = order.acceptedTime
-        val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
+        val serverDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
         holder.timer?.let { it.cancel(); times.remove(it) }
         holder.timer = null
 
         if (acceptedTime != null && !timeToPrepare.isNullOrEmpty()) {
             // Accepts a bare number like "15" or a leading number like "15 mins"; anything else
-            // makes parseInt throw. An empty time starts no countdown.
+            // makes toInt throw. An empty time starts no countdown.
             val mins = if (TextUtils.isDigitsOnly(timeToPrepare)) {
-                Integer.parseInt(order.timeToPrepare)
+                timeToPrepare.toInt()
             } else {
-                val str = order.timeToPrepare
-                Integer.parseInt(str.split(" ")[0])
+                timeToPrepare.split(" ")[0].toInt()
             }
-            val d: Date? = sdf.parse(acceptedTime)
+            val acceptedDate: Date? = serverDateFormat.parse(acceptedTime)
             val cal = Calendar.getInstance()
-            if (d != null) {
-                cal.time = d
+            if (acceptedDate != null) {
+                cal.time = acceptedDate
                 cal.add(Calendar.MINUTE, mins)
-                val newDate = cal.time
+                val readyDate = cal.time
                 val currentDate = Calendar.getInstance().time
                 // Integer division truncates toward zero, e.g. accepted 12:00 plus 15 minutes,
                 // checked at 12:10:40, gives 4 minutes, not 4.33.
-                val differenceInMinutes = (newDate.time - currentDate.time) / 1000 / 60
+                val differenceInMinutes = (readyDate.time - currentDate.time) / 1000 / 60
                 if(differenceInMinutes <= 0){
                     holder.counter.setTextColor(ContextCompat.getColor(context, R.color.red))
                     holder.counter.text = "0 " + translationManager.getString("mins")
@@ -155,7 +152,7 @@ class OnGoingOrdersAdapter(
         holder.customer.text = order.customerName
         holder.customerAddress.text = order.destinationAddress
 
-        val sdf2 = SimpleDateFormat("dd-MM-yyyy", Locale.US)
+        val displayDateFormat = SimpleDateFormat("dd-MM-yyyy", Locale.US)
 
         // Case-insensitive, so "asap" is shown exactly as received.
         if (order.orderTime.equals("ASAP", true)){
@@ -163,8 +160,8 @@ class OnGoingOrdersAdapter(
         }else {
             // orderDate must match the same yyyy-MM-dd'T'HH:mm:ss pattern as acceptedTime; any
             // other format throws here.
-            val mDate: Date = sdf.parse(order.orderDate)!!
-            holder.deliveryTime.text = sdf2.format(mDate) + "\n" + order.orderTime
+            val orderDate: Date = serverDateFormat.parse(order.orderDate)!!
+            holder.deliveryTime.text = displayDateFormat.format(orderDate) + "\n" + order.orderTime
         }
         holder.pickupTimeTV.text = order.pickuptime ?: ""
         // Null and empty pickup times both hide the label and the value.
@@ -191,14 +188,14 @@ class OnGoingOrdersAdapter(
             // flag.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) // required if from outside an activity
 
-            val s = when {
+            val phoneNumber = when {
                 order.cusCountryCode.isNullOrBlank() -> order.cusNumber
                 else -> "${order.cusCountryCode}${order.cusNumber}"
             }
 
             // The space after "tel:" stays in the URI; with no country code only the bare number
             // is dialled.
-            intent.data = Uri.parse("tel: $s")
+            intent.data = Uri.parse("tel: $phoneNumber")
             context.startActivity(intent)
         }
 
@@ -212,8 +209,7 @@ class OnGoingOrdersAdapter(
 
         holder.layout.setOnClickListener {
             val intent = Intent(context, TrackingActivity::class.java)
-            // The cast throws if Order is not Parcelable.
-            intent.putExtra("Order", order as Parcelable)
+            intent.putExtra("Order", order)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) // required if from outside an activity
             context.startActivity(intent)
 

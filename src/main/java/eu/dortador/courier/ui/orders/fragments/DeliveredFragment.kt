@@ -39,14 +39,14 @@ class DeliveredFragment : BaseFragment() {
         // Observed on the view lifecycle so updates stop when the view is destroyed; the progress
         // dialog is hidden after any non-null result, whichever branch ran.
         viewModel.deliveredOrdersResult.observe(viewLifecycleOwner) {
-            it?.let { its ->
-                if (its.error != null) {
+            it?.let { result ->
+                if (result.error != null) {
                     deliveredOrdersEmptyTV.visibility = View.VISIBLE
                     deliveredOrdersEmptyTV.text = translationManager.getString("empty_orders")
-                } else if (its.errorMessage != null) {
-                    showToast(its.errorMessage)
-                } else if (its.success != null) {
-                    val deliveredOrdersResponse: DeliveredOrdersResponse = its.success as DeliveredOrdersResponse
+                } else if (result.errorMessage != null) {
+                    showToast(result.errorMessage)
+                } else if (result.success != null) {
+                    val deliveredOrdersResponse: DeliveredOrdersResponse = result.success as DeliveredOrdersResponse
                     val list = deliveredOrdersResponse.orders as ArrayList<DeliveredOrdersResponse.DeliveredOrder>
                     // A new adapter is built for each successful result, so the list always shows
                     // just the most recent date's orders.
@@ -82,13 +82,13 @@ class DeliveredFragment : BaseFragment() {
                     // The request date is formatted with Locale.US so its digits and field order
                     // stay fixed whatever the app language; only the on-screen label below uses
                     // the user's locale.
-                    val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.US)
-                    val selectedDate = sdf.format(cal.time)
+                    val requestDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+                    val selectedDate = requestDateFormat.format(cal.time)
                     // Display-only label, e.g. a picked date in the third month, day 5, shows as
                     // "Thu, 5 Mar" in English.
-                    val sdf2 = SimpleDateFormat("EEE, d MMM", languageLocal)
-                    val todaysDateInView = sdf2.format(cal.time)
-                    pickDateTV.text = todaysDateInView
+                    val labelDateFormat = SimpleDateFormat("EEE, d MMM", languageLocal)
+                    val dateLabel = labelDateFormat.format(cal.time)
+                    pickDateTV.text = dateLabel
                     getDeliveredOrders(selectedDate)
                 }, cal.get(Calendar.YEAR), cal.get(Calendar.MONTH),
                 cal.get(Calendar.DAY_OF_MONTH)
@@ -102,10 +102,10 @@ class DeliveredFragment : BaseFragment() {
     private fun getTodayDeliveredOrders() {
         val cal = Calendar.getInstance()
         val languageLocal = LanguageRoutes.getCurrentLanguageLocale(currentContext)
-        val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.US)
-        val todaysDate = sdf.format(cal.time)
-        val sdf2 = SimpleDateFormat("EEE, d MMM", languageLocal)
-        val todaysDateInView = sdf2.format(cal.time)
+        val requestDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+        val todaysDate = requestDateFormat.format(cal.time)
+        val labelDateFormat = SimpleDateFormat("EEE, d MMM", languageLocal)
+        val todaysDateInView = labelDateFormat.format(cal.time)
         pickDateTV.text = todaysDateInView
         getDeliveredOrders(todaysDate)
     }

@@ -46,19 +46,19 @@ class EarningsFragment : BaseFragment() {
                 if (error != null) {
                     requireView().findViewById<TextView>(R.id.earningsEmptyTV).run {
                         visibility = View.VISIBLE
-                        requireView().findViewById<TextView>(R.id.earningsEmptyTV).text = translationManager.getString("empty_earnings")
+                        text = translationManager.getString("empty_earnings")
                     }
                 } else if (errorMessage != null) {
                     showToast(errorMessage)
-                } else if (this.success != null) {
-                    val deliveredOrdersResponse = this.success as DeliveredOrdersResponse
+                } else if (success != null) {
+                    val deliveredOrdersResponse = success as DeliveredOrdersResponse
                     val deliveredOrders = deliveredOrdersResponse.orders as ArrayList<DeliveredOrdersResponse.DeliveredOrder>
                     // The last element of the orders list is read as the one carrying the running
                     // total; an empty list throws here, since the index becomes -1.
-                    val totalEarnings = deliveredOrders[deliveredOrders.size - 1]
+                    val lastOrder = deliveredOrders[deliveredOrders.size - 1]
                     // Formats to two decimals with the default locale, e.g. "12.5" becomes
                     // "12.50", or "12,50" where the locale uses a decimal comma.
-                    val totalEarning = String.format("%.2f", totalEarnings.totalEarning.toFloat())
+                    val totalEarning = String.format("%.2f", lastOrder.totalEarning.toFloat())
                     val session = LoginSession.getInstance(currentContext)
 
                     requireView().findViewById<TextView>(R.id.totalEarningsValue).run {
@@ -151,7 +151,7 @@ class EarningsFragment : BaseFragment() {
             jsonBody.put("driverid", session.userId)
             jsonBody.put("action", "CompletedOrders")
             // The date must be in yyyy-MM-dd form, as produced by pickDate and
-            // getTodayDeliveredOrders.
+            // getTodayEarnings.
             jsonBody.put("date", date)
             viewModel.getEarnings(jsonBody, APIsClient.client)
         } else {
@@ -163,7 +163,7 @@ class EarningsFragment : BaseFragment() {
         super.onResume()
         // Every resume reloads today's earnings and resets the shown date, discarding a date
         // picked earlier.
-        getTodayDeliveredOrders()
+        getTodayEarnings()
     }
 
     fun pickDate() {
@@ -174,40 +174,39 @@ class EarningsFragment : BaseFragment() {
             myCalendar[Calendar.YEAR] = year
             myCalendar[Calendar.MONTH] = month
             myCalendar[Calendar.DAY_OF_MONTH] = dayOfMonth
-            var myFormat = "EEE, d MMM"
+            var labelPattern = "EEE, d MMM"
             val currentLanguageLocale = LanguageRoutes.getCurrentLanguageLocale(currentContext)
-            val usFormat = "yyyy-MM-dd"
+            val requestPattern = "yyyy-MM-dd"
             // The request date uses Locale.US so the digits and separators stay in yyyy-MM-dd form
             // whatever language is active, e.g. 2024-03-07.
-            val sdf2 = SimpleDateFormat(usFormat, Locale.US)
-            val date2 = sdf2.format(myCalendar.time)
+            val requestDateFormat = SimpleDateFormat(requestPattern, Locale.US)
+            val requestDate = requestDateFormat.format(myCalendar.time)
             // The visible label follows the app's chosen language, e.g. "Thu, 7 Mar" in English.
-            val sdf = SimpleDateFormat(myFormat, currentLanguageLocale)
-            val date = sdf.format(myCalendar.time)
-            requireView().findViewById<TextView>(R.id.pickDateTV).text = date
-            getEarnings(date2)
+            val labelDateFormat = SimpleDateFormat(labelPattern, currentLanguageLocale)
+            val dateLabel = labelDateFormat.format(myCalendar.time)
+            requireView().findViewById<TextView>(R.id.pickDateTV).text = dateLabel
+            getEarnings(requestDate)
         }
         val dialog = DatePickerDialog(
             currentContext, R.style.DialogTheme, datePickerListener, myCalendar[Calendar.YEAR],
             myCalendar[Calendar.MONTH],
             myCalendar[Calendar.DAY_OF_MONTH]
         )
-        val dp = dialog.datePicker
         // Future dates cannot be picked, since no deliveries can exist for them.
-        dp.maxDate = Date().time
+        dialog.datePicker.maxDate = Date().time
         dialog.show()
     }
 
-    private fun getTodayDeliveredOrders() {
+    private fun getTodayEarnings() {
         val myCalendar = Calendar.getInstance()
-        var myFormat = "EEE, d MMM"
+        var labelPattern = "EEE, d MMM"
         val currentLanguageLocale = LanguageRoutes.getCurrentLanguageLocale(currentContext)
-        val usFormat = "yyyy-MM-dd"
-        val sdf2 = SimpleDateFormat(usFormat, Locale.US)
-        val date2 = sdf2.format(myCalendar.time)
-        val sdf = SimpleDateFormat(myFormat, currentLanguageLocale)
-        val date = sdf.format(myCalendar.time)
-        requireView().findViewById<TextView>(R.id.pickDateTV).text = date
-        getEarnings(date2)
+        val requestPattern = "yyyy-MM-dd"
+        val requestDateFormat = SimpleDateFormat(requestPattern, Locale.US)
+        val requestDate = requestDateFormat.format(myCalendar.time)
+        val labelDateFormat = SimpleDateFormat(labelPattern, currentLanguageLocale)
+        val dateLabel = labelDateFormat.format(myCalendar.time)
+        requireView().findViewById<TextView>(R.id.pickDateTV).text = dateLabel
+        getEarnings(requestDate)
     }
 }

@@ -29,7 +29,7 @@ class WaitingOrdersActivity : BaseActivity(), WaitingOrdersInterface {
         super.onCreate(savedInstanceState)
         val binding = ActivityWaitingOrdersBinding.inflate(layoutInflater)
 
-        binding.translationManager = this.translationManager
+        binding.translationManager = translationManager
 
         setContentView(binding.root)
 
@@ -38,18 +38,18 @@ class WaitingOrdersActivity : BaseActivity(), WaitingOrdersInterface {
         // Empty text is shown only for an error result; a successful empty list shows an empty,
         // visible list.
         viewModel.waitingResult.observe(this, Observer {
-                val loginResult = it ?: return@Observer
+                val waitingResult = it ?: return@Observer
 
-                if (loginResult.error != null) {
+                if (waitingResult.error != null) {
                     findViewById<TextView>(R.id.waitingOrdersEmptyTV).visibility = View.VISIBLE
                     findViewById<TextView>(R.id.waitingOrdersEmptyTV).text = translationManager.getString("empty_orders")
-                } else if (loginResult.errorMessage != null) {
-                    showToast(loginResult.errorMessage)
-                } else if (loginResult.success != null) {
+                } else if (waitingResult.errorMessage != null) {
+                    showToast(waitingResult.errorMessage)
+                } else if (waitingResult.success != null) {
 
                     // Throws if the success payload is not an OrdersResponse or its orders are not
                     // an ArrayList.
-                    val waitingOrders = (loginResult.success as OrdersResponse).orders as ArrayList<Order>
+                    val waitingOrders = (waitingResult.success as OrdersResponse).orders as ArrayList<Order>
 
                     findViewById<RecyclerView>(R.id.waitingOrdersRV).layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
                     findViewById<RecyclerView>(R.id.waitingOrdersRV).adapter = WaitingOrdersAdapter(translationManager, this, waitingOrders, this)

@@ -29,47 +29,47 @@ class WaitingOrdersAdapter(private val translationManager: TranslationManager, p
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OrderViewHolder {
         // Each row's binding gets the shared translationManager so that the layout's own bindings
         // can look up text.
-        val orderList: View = DataBindingUtil.inflate<ItemOrderBinding>(LayoutInflater.from(parent.context), R.layout.item_order, parent, false).apply { translationManager = this@WaitingOrdersAdapter.translationManager }.root
-        return OrderViewHolder(orderList)
+        val view: View = DataBindingUtil.inflate<ItemOrderBinding>(LayoutInflater.from(parent.context), R.layout.item_order, parent, false).apply { translationManager = this@WaitingOrdersAdapter.translationManager }.root
+        return OrderViewHolder(view)
     }
 
     override fun onBindViewHolder(holder: OrderViewHolder, position: Int) {
-        val orderList = items[position]
+        val order = items[position]
         // Counter and its separator are hidden on every bind, since waiting orders have no
         // countdown.
         holder.counter.visibility = View.GONE
         holder.counterSep.visibility = View.GONE
-        holder.source.text = orderList.storeName
-        holder.sourceAddress.text = orderList.sourceAddress
-        holder.customer.text = orderList.customerName
-        holder.customerAddress.text = orderList.destinationAddress
-        holder.deliveryTime.text = orderList.orderTime
-        holder.orderId.text = orderList.orderGenerateId
+        holder.source.text = order.storeName
+        holder.sourceAddress.text = order.sourceAddress
+        holder.customer.text = order.customerName
+        holder.customerAddress.text = order.destinationAddress
+        holder.deliveryTime.text = order.orderTime
+        holder.orderId.text = order.orderGenerateId
         // Both gateways are shown as one translated "credit_card" label, matched without regard to
         // case. Any other value is shown as is.
-        if(orderList.paymentType.equals("bluesnap", ignoreCase = true) || orderList.paymentType.equals("stripe", ignoreCase = true)){
+        if(order.paymentType.equals("bluesnap", ignoreCase = true) || order.paymentType.equals("stripe", ignoreCase = true)){
             holder.payment.text = translationManager.getString("credit_card")
         }else{
-            holder.payment.text = orderList.paymentType
+            holder.payment.text = order.paymentType
         }
         // The currency symbol is read from the session on each bind, so a change appears on the
         // next rebind.
         val session = LoginSession.getInstance(context)
-        holder.price.text = "${session.currencySymbol} ${orderList.orderPrice}"
+        holder.price.text = "${session.currencySymbol} ${order.orderPrice}"
         holder.acceptBtn.text = translationManager.getString("accept")
         holder.disclaimBtn.text = translationManager.getString("disclaim")
         // Listeners are set again on each bind so a recycled row reports the order now bound to
         // it, not the one before.
         holder.disclaimBtn.setOnClickListener {
-            anInterface.onDisclaimClicked(orderList.orderId)
+            anInterface.onDisclaimClicked(order.orderId)
         }
         holder.acceptBtn.setOnClickListener {
-            anInterface.onAcceptClicked(orderList.orderId)
+            anInterface.onAcceptClicked(order.orderId)
         }
         // A null pickup time becomes empty text, and the visibility is set in both branches so a
         // recycled row never keeps the old state.
-        holder.pickupTimeTV.text = orderList.pickuptime ?: ""
-        if (orderList.pickuptime.isNullOrEmpty()){
+        holder.pickupTimeTV.text = order.pickuptime ?: ""
+        if (order.pickuptime.isNullOrEmpty()){
             holder.pickupTV.visibility = View.GONE
             holder.pickupTimeTV.visibility = View.GONE
         }else{

@@ -5,7 +5,7 @@ package eu.dortador.courier.ui.orders.waiting
  */
 interface WaitingOrdersInterface {
 
-    fun onDisclaimClicked(id: Int)
-    fun onAcceptClicked(id: Int)
+    fun onDisclaimClicked(orderId: Int)
+    fun onAcceptClicked(orderId: Int)
 
 }
