@@ -18,7 +18,7 @@ import io.reactivex.disposables.Disposable
 import org.json.JSONObject
 
 /**
- * Routes repository callbacks to one LiveData per request kind, using requestSpecifier to tell the
+ * Routes repository callbacks to one LiveData per request kind, using code to tell the
  * profile fetch from the update.
  */
 class EditProfileViewModel(private val repository: EditProfileRepository) : ViewModel(),
@@ -56,16 +56,12 @@ class EditProfileViewModel(private val repository: EditProfileRepository) : View
         if (generalCompositeDisposable == null)
             generalCompositeDisposable = CompositeDisposable()
 
-        generalCompositeDisposable?.let {
-            generalCompositeDisposable?.add(subscription)
-        }
+        generalCompositeDisposable?.add(subscription)
     }
 
     private fun dispose() {
 
-        generalCompositeDisposable?.let {
-            generalCompositeDisposable?.dispose()
-        }
+        generalCompositeDisposable?.dispose()
         generalCompositeDisposable = null
     }
 
@@ -98,12 +94,12 @@ class EditProfileViewModel(private val repository: EditProfileRepository) : View
     }
 
     /**
-     * A null or unknown specifier is dropped silently, so no observer is notified.
+     * A null or unknown code is dropped silently, so no observer is notified.
      */
-    override fun onSuccess(response: Any?, requestSpecifier: Int?) {
+    override fun onSuccess(response: Any?, code: Int?) {
 
-        if (requestSpecifier != null) {
-            when (requestSpecifier) {
+        if (code != null) {
+            when (code) {
                 PROFILE -> _profile.postValue(ListenerResult(response))
                 UPDATE -> _updateProfile.postValue(ListenerResult(response))
             }
@@ -114,19 +110,19 @@ class EditProfileViewModel(private val repository: EditProfileRepository) : View
      * Only PROFILE maps to the generic retry message; an UPDATE failure through this overload
      * posts nothing.
      */
-    override fun onError(requestSpecifier: Int?) {
+    override fun onError(code: Int?) {
 
-        if (requestSpecifier != null) {
-            when (requestSpecifier) {
+        if (code != null) {
+            when (code) {
                 PROFILE -> _profile.postValue(ListenerResult(error = R.string.please_try_again))
             }
         }
     }
 
-    override fun onError(errorMessage: String, requestSpecifier: Int?) {
+    override fun onError(errorMessage: String, code: Int?) {
 
-        if (requestSpecifier != null) {
-            when (requestSpecifier) {
+        if (code != null) {
+            when (code) {
                 PROFILE -> _profile.postValue(ListenerResult(errorMessage = errorMessage))
                 UPDATE -> _updateProfile.postValue(ListenerResult(errorMessage = errorMessage))
             }

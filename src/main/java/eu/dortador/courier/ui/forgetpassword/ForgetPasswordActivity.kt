@@ -40,8 +40,8 @@ class ForgetPasswordActivity : BaseActivity() {
 
                 // The progress dialog is hidden for every posted result, whether error or success.
                 hideProgressDialog()
-                it.error?.let { errorMessage ->
-                    showToast(getString(errorMessage))
+                it.error?.let { errorResId ->
+                    showToast(getString(errorResId))
                 } ?: it.errorMessage?.let { message ->
                         showToast(message)
                     } ?: it.success?.let {

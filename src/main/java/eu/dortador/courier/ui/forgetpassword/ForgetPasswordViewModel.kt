@@ -52,18 +52,18 @@ class ForgetPasswordViewModel(private val repository: ForgetPasswordRepository) 
     }
 
     /**
-     * With a single request kind, the specifier is ignored and every callback goes to the one
+     * With a single request kind, the code is ignored and every callback goes to the one
      * LiveData.
      */
-    override fun onSuccess(response: Any?, requestSpecifier: Int?) {
+    override fun onSuccess(response: Any?, code: Int?) {
         _forgetPasswordResult.postValue(ListenerResult(response))
     }
 
-    override fun onError(requestSpecifier: Int?) {
+    override fun onError(code: Int?) {
         _forgetPasswordResult.postValue(ListenerResult(error = R.string.please_try_again))
     }
 
-    override fun onError(errorMessage: String, requestSpecifier: Int?) {
+    override fun onError(errorMessage: String, code: Int?) {
         _forgetPasswordResult.postValue(ListenerResult(errorMessage = errorMessage))
     }
 

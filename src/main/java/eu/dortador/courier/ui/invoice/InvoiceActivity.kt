@@ -43,13 +43,13 @@ class InvoiceActivity : BaseActivity() {
                 if (result.error != null) {
                     findViewById<TextView>(R.id.invoiceEmptyTV).visibility = View.VISIBLE
                     findViewById<TextView>(R.id.invoiceEmptyTV).text =
-                        getString(result.error!!)
+                        getString(result.error)
                 } else if (result.errorMessage != null) {
-                    showToast(result.errorMessage!!)
+                    showToast(result.errorMessage)
                 } else if (result.success != null) {
                     // The cast assumes the parsed list is an ArrayList; any other List type throws
                     // ClassCastException here.
-                    val invoice: ArrayList<InvoiceResponse.InvoiceData> =
+                    val invoices: ArrayList<InvoiceResponse.InvoiceData> =
                         (result.success as InvoiceResponse).invoiceData as ArrayList<InvoiceResponse.InvoiceData>
                     // The layout manager and adapter are rebuilt on each result rather than
                     // updated in place.
@@ -60,7 +60,7 @@ class InvoiceActivity : BaseActivity() {
                             false
                         )
                     findViewById<RecyclerView>(R.id.invoiceRV).adapter =
-                        InvoiceAdapter(this@InvoiceActivity, invoice, translationManager)
+                        InvoiceAdapter(this@InvoiceActivity, invoices, translationManager)
                     findViewById<RecyclerView>(R.id.invoiceRV).visibility = View.VISIBLE
                 }
                 hideProgressDialog()

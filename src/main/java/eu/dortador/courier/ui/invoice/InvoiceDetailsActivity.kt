@@ -43,9 +43,9 @@ class InvoiceDetailsActivity : BaseActivity() {
                 if (result.error != null) {
                     findViewById<TextView>(R.id.invoiceDetailsEmptyTV).visibility = View.VISIBLE
                     findViewById<TextView>(R.id.invoiceDetailsEmptyTV).text =
-                        getString(result.error!!)
+                        getString(result.error)
                 } else if (result.errorMessage != null) {
-                    showToast(result.errorMessage!!)
+                    showToast(result.errorMessage)
                 } else if (result.success != null) {
                     val detailsResponse: InvoiceDetailsResponse =
                         result.success as InvoiceDetailsResponse
@@ -83,7 +83,7 @@ class InvoiceDetailsActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         viewModel!!.initRepository(this)
-        getInvoices()
+        getInvoiceDetails()
     }
 
     private fun initListeners() {
@@ -94,7 +94,7 @@ class InvoiceDetailsActivity : BaseActivity() {
         })
     }
 
-    private fun getInvoices() {
+    private fun getInvoiceDetails() {
         if (!isOnline()) {
             noInternetAlertDialog()
             return

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.provider.Settings
 import android.text.Html
 import android.view.View
 import android.widget.EditText
@@ -50,13 +51,13 @@ class LoginActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding: ActivityLoginBinding = ActivityLoginBinding.inflate(layoutInflater)
-        binding.translationManager = translationManager!!
+        binding.translationManager = translationManager
         setContentView(binding.root)
 
         // get current fcm token
         NotificationsUtils.getCurrentToken(this)
 
-        loginSession = LoginSession.getInstance(this)!!
+        loginSession = LoginSession.getInstance(this)
 
         // The static background is set first so the screen is not blank while Glide loads the
         // remote image.
@@ -87,7 +88,7 @@ class LoginActivity : BaseActivity() {
             findViewById<LinearLayout>(R.id.idDriverType)!!.backgroundTintList =
                 loginSession.appMainColor
         }
-        (findViewById<AppCompatTextView>(R.id.idCar) as AppCompatTextView).setTextColor(
+        findViewById<AppCompatTextView>(R.id.idCar).setTextColor(
             loginSession.appMainColor
         )
 
@@ -101,7 +102,7 @@ class LoginActivity : BaseActivity() {
 
             hideProgressDialog()
             if (loginResult.errorMessage != null) {
-                showToast(loginResult.errorMessage.toString())
+                showToast(loginResult.errorMessage)
             } else if (loginResult.error != null) {
                 showToast(getString(loginResult.error))
             } else if (loginResult.success != null) {
@@ -139,7 +140,7 @@ class LoginActivity : BaseActivity() {
             (findViewById<AppCompatTextView?>(R.id.idCar)!!).setTextColor(
                 loginSession.appMainColor
             )
-            (findViewById<AppCompatTextView>(R.id.idbike) as AppCompatTextView).setTextColor(
+            findViewById<AppCompatTextView>(R.id.idbike).setTextColor(
                 ContextCompat.getColor(this, R.color.white)
             )
         })
@@ -172,16 +173,16 @@ class LoginActivity : BaseActivity() {
         // the trailing link word is colored.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             findViewById<TextView>(R.id.loginSignUpTV).text = Html.fromHtml(
-                "${translationManager!!.getString("dont_have_account")} <font color='#F26722'>${
-                    translationManager!!.getString(
+                "${translationManager.getString("dont_have_account")} <font color='#F26722'>${
+                    translationManager.getString(
                         "sign_up"
                     )
                 } </font>",
                 Html.FROM_HTML_MODE_COMPACT
             )
             findViewById<TextView>(R.id.loginPolicyTV).text = Html.fromHtml(
-                "${translationManager!!.getString("by_logging_policy_approve")} <font color='#F26722'>${
-                    translationManager!!.getString(
+                "${translationManager.getString("by_logging_policy_approve")} <font color='#F26722'>${
+                    translationManager.getString(
                         "privacy_policy"
                     )
                 } </font>",
@@ -189,15 +190,15 @@ class LoginActivity : BaseActivity() {
             )
         } else {
             findViewById<TextView>(R.id.loginSignUpTV).text = Html.fromHtml(
-                "${translationManager!!.getString("dont_have_account")} <font color='#F26722'>${
-                    translationManager!!.getString(
+                "${translationManager.getString("dont_have_account")} <font color='#F26722'>${
+                    translationManager.getString(
                         "sign_up"
                     )
                 } </font>",
             )
             findViewById<TextView>(R.id.loginPolicyTV).text = Html.fromHtml(
-                "${translationManager!!.getString("by_logging_policy_approve")} <font color='#F26722'>${
-                    translationManager!!.getString(
+                "${translationManager.getString("by_logging_policy_approve")} <font color='#F26722'>${
+                    translationManager.getString(
                         "privacy_policy"
                     )
                 } </font>",
@@ -215,19 +216,19 @@ class LoginActivity : BaseActivity() {
             )
         }
 
-        (findViewById<CustomButton>(R.id.loginActionBtn) as CustomButton).setOnClickListener {
-            val username: String = (findViewById<EditText>(R.id.loginPhoneET) as EditText).text.toString()
-            val password: String = (findViewById<EditText>(R.id.loginPasswordET) as EditText).text.toString()
+        findViewById<CustomButton>(R.id.loginActionBtn).setOnClickListener {
+            val username: String = findViewById<EditText>(R.id.loginPhoneET).text.toString()
+            val password: String = findViewById<EditText>(R.id.loginPasswordET).text.toString()
             // Only 1 (bike) and 2 (car) are accepted; any other value shows the vehicle prompt
             // instead of logging in.
             if (vehicleType == 1 || vehicleType == 2) {
 
-                if (!this.isOnline()) {
+                if (!isOnline()) {
                     noInternetAlertDialog()
                 } else if (username.isEmpty()) {
-                    showToast(translationManager!!.getString("please_enter_your_mobile_number"))
+                    showToast(translationManager.getString("please_enter_your_mobile_number"))
                 } else if (password.isEmpty()) {
-                    showToast(translationManager!!.getString("please_enter_your_password"))
+                    showToast(translationManager.getString("please_enter_your_password"))
                 } else {
                     hideKeyboard()
                     // Login runs only once location permission is granted; the permission results
@@ -239,7 +240,7 @@ class LoginActivity : BaseActivity() {
                 }
 
             } else {
-                showToast(translationManager!!.getString("please_enter_vehice_number"))
+                showToast(translationManager.getString("please_enter_vehice_number"))
 
 
             }
@@ -284,8 +285,8 @@ class LoginActivity : BaseActivity() {
                             // The fields are read again here, not passed in, so the values sent
                             // are whatever the fields hold when the token arrives.
                             viewModel.login(
-                                (findViewById<EditText>(R.id.loginPhoneET) as EditText).text.toString(),
-                                (findViewById<EditText>(R.id.loginPasswordET) as EditText).text.toString(),
+                                findViewById<EditText>(R.id.loginPhoneET).text.toString(),
+                                findViewById<EditText>(R.id.loginPasswordET).text.toString(),
                                 token,
                                 APIsClient.client,
                                 vehicleType
@@ -298,8 +299,8 @@ class LoginActivity : BaseActivity() {
                 }
             )
         } else viewModel.login(
-            (findViewById<EditText>(R.id.loginPhoneET) as EditText).text.toString(),
-            (findViewById<EditText>(R.id.loginPasswordET) as EditText).text.toString(),
+            findViewById<EditText>(R.id.loginPhoneET).text.toString(),
+            findViewById<EditText>(R.id.loginPasswordET).text.toString(),
             savedFCMToken,
             APIsClient.client,
             vehicleType
@@ -308,8 +309,7 @@ class LoginActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 9999: location permission request
-        if (requestCode == 9999) {
+        if (requestCode == BASE_GET_LOCATION_PERMISSION) {
             checkLocationPermissions { // Code after success get location permissions
                 login()
             }
@@ -322,18 +322,17 @@ class LoginActivity : BaseActivity() {
         grantResults: IntArray,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // 9999: location permission request
-        if (requestCode == 9999) {
+        if (requestCode == BASE_GET_LOCATION_PERMISSION) {
             // On denial the handler offers the app settings screen or exit; on grant it calls
             // login().
             onRequestPermissionsResultHandler(
                 requestCode,
                 permissions,
                 grantResults,
-                translationManager!!.getString("denied_location_permission"),
-                "android.settings.APPLICATION_DETAILS_SETTINGS",
-                translationManager!!.getString("settings"),
-                translationManager!!.getString("exit"),
+                translationManager.getString("denied_location_permission"),
+                Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                translationManager.getString("settings"),
+                translationManager.getString("exit"),
                 this::login,
                 this::exitTheApp
             )

@@ -47,7 +47,7 @@ class MyAccountActivity : BaseActivity() {
                 if (result.errorMessage != null) {
                     showToast(result.errorMessage)
                 } else if (result.error != null) {
-                    showToast(getString(result.error!!))
+                    showToast(getString(result.error))
                 } else if (result.success != null) {
 
                     val response = result.success as ReviewsResponse
@@ -90,7 +90,7 @@ class MyAccountActivity : BaseActivity() {
                 if (result.errorMessage != null) {
                     showToast(result.errorMessage)
                 } else if (result.error != null) {
-                    showToast(getString(result.error!!))
+                    showToast(getString(result.error))
                 } else if (result.success != null) {
                     (result.success as ProfileResponse).apply {
                         // The fresh profile is written back to the session, so the next
@@ -140,7 +140,7 @@ class MyAccountActivity : BaseActivity() {
         // version name.
         var versionName = translationManager.getString("version_no")
         try {
-            versionName = this.packageManager.getPackageInfo(this.packageName, 0).versionName
+            versionName = packageManager.getPackageInfo(packageName, 0).versionName
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }

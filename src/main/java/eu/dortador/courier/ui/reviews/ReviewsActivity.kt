@@ -21,8 +21,7 @@ class ReviewsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         val binding = ActivityReviewsBinding.inflate(layoutInflater)
         binding.translationManager = translationManager
-        val view = binding.root
-        setContentView(view)
+        setContentView(binding.root)
 
         // The reviews observer is set up once here. Each result hides the progress dialog,
         // whichever branch it takes.
@@ -33,10 +32,10 @@ class ReviewsActivity : BaseActivity() {
                     result.error != null -> {
                         reviewsEmptyTV.visibility = View.VISIBLE
                         // error holds a string resource id, shown in place of the list.
-                        reviewsEmptyTV.text = getString(result.error!!)
+                        reviewsEmptyTV.text = getString(result.error)
                     }
                     result.errorMessage != null -> {
-                        showToast(result.errorMessage!!)
+                        showToast(result.errorMessage)
                     }
                     result.success != null -> {
                         val data = result.success as ReviewsDetailsResponse

@@ -33,17 +33,15 @@ class ReviewsAdapter(private val translationManager: TranslationManager, private
         holder.ratingBar.rating = review.rating.toFloat()
         holder.review.text = review.message
         try {
-            val string = review.created
             // Parses created as a local time in the form 2024-03-05T14:30:00 and shows it in the
             // current language, e.g. "Mar 05, 2024 2:30 PM" in English.
-            val format1 = SimpleDateFormat("yyyy-MM-dd\'T\'HH:mm:ss", Locale.US)
-            val formatter = SimpleDateFormat("MMM dd, yyyy h:mm a", LanguageRoutes.getCurrentLanguageLocale(context))
+            val createdFormat = SimpleDateFormat("yyyy-MM-dd\'T\'HH:mm:ss", Locale.US)
+            val displayFormat = SimpleDateFormat("MMM dd, yyyy h:mm a", LanguageRoutes.getCurrentLanguageLocale(context))
             // If parsing fails, the error is logged and the date text is cleared, so a recycled
             // row does not keep the date of the review bound before it.
-            val date = format1.parse(string)
+            val date = createdFormat.parse(review.created)
             if (date != null){
-                val dt = formatter.format(date)
-                holder.date.text = dt
+                holder.date.text = displayFormat.format(date)
             }
         }catch (e: Exception){
             holder.date.text = ""

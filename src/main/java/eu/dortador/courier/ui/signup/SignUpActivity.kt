@@ -55,7 +55,7 @@ class SignUpActivity : BaseActivity() {
                     resource: Drawable,
                     transition: Transition<in Drawable?>?
                 ) {
-                    this@SignUpActivity.window
+                    window
                         .setBackgroundDrawable(resource)
                 }
 
@@ -87,7 +87,7 @@ class SignUpActivity : BaseActivity() {
                 hideProgressDialog()
 
                 if (signUpResult.errorMessage != null) {
-                    showToast(signUpResult.errorMessage.toString())
+                    showToast(signUpResult.errorMessage)
 
                 } else if (signUpResult.success != null) {
                     // Success is assumed to carry a LoginResponse; any other type throws here.
@@ -157,9 +157,9 @@ class SignUpActivity : BaseActivity() {
                     if (driverName.contains(" ")) {
                         // Splitting on single spaces means a double space yields an empty element,
                         // which can become the last name.
-                        val name = driverName.split(" ")
-                        firstName = name[0]
-                        lastName = name[name.size - 1]
+                        val nameParts = driverName.split(" ")
+                        firstName = nameParts[0]
+                        lastName = nameParts[nameParts.size - 1]
                     } else {
                         firstName = driverName
                     }
@@ -211,7 +211,7 @@ class SignUpActivity : BaseActivity() {
         super.onResume()
         // Runs on every resume, so the repository is rebound to this activity and a new disposable
         // container is created each time.
-        viewModel.initRepository(this@SignUpActivity)
+        viewModel.initRepository(this)
     }
 
     private fun click(){

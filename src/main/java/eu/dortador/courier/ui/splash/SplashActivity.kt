@@ -38,7 +38,7 @@ class SplashActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding: ActivitySplashBinding = ActivitySplashBinding.inflate(layoutInflater)
-        binding.setTranslationManager(translationManager)
+        binding.translationManager = translationManager
         setContentView(binding.root)
 
         // An "EXIT" extra relaunches this activity only to close it, so nothing else in onCreate
@@ -231,9 +231,9 @@ class SplashActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            // Request code 9999 is shared with the permission request; returning from that screen
-            // re-runs the location check.
-            9999 -> checkLocationPermissions {
+            // The settings screen reuses the permission request code, so returning from it re-runs
+            // the location check.
+            BASE_GET_LOCATION_PERMISSION -> checkLocationPermissions {
                 endSplash()
             }
         }
@@ -250,7 +250,7 @@ class SplashActivity : BaseActivity() {
         when (requestCode) {
             // On denial the handler offers the app-details settings page; cancelling exits the
             // app.
-            9999 -> onRequestPermissionsResultHandler(
+            BASE_GET_LOCATION_PERMISSION -> onRequestPermissionsResultHandler(
                 requestCode = requestCode,
                 permissions = permissions,
                 grantResults = grantResults,

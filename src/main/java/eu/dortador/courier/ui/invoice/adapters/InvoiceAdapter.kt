@@ -54,9 +54,9 @@ class InvoiceAdapter(
 
         // Keeps only the part before the first "T", so "2024-03-01T10:15:00" shows as
         // "2024-03-01"; a value with no "T" is shown whole.
-        val inv_date = item.invoiceDate.split("T")
+        val dateParts = item.invoiceDate.split("T")
 
-        holder.invoiceDate.text = inv_date[0]
+        holder.invoiceDate.text = dateParts[0]
         holder.orderCount.text = item.orderCount.toString()
         holder.deliveryFee.text = login.currencySymbol + " " + item.codDeliveryFee
         holder.payToCourier.text = login.currencySymbol + " " + item.payToDriver

@@ -41,7 +41,7 @@ class InvoiceDetailsAdapter(
     override fun onBindViewHolder(holder: InvoiceViewHolder, position: Int) {
         val item = items[position]
 
-        holder.id.text = item.orderNumber
+        holder.orderNumber.text = item.orderNumber
         holder.payoutType.text = item.payoutType
 
         val login = LoginSession.getInstance(context)
@@ -78,7 +78,7 @@ class InvoiceDetailsAdapter(
     }
 
     class InvoiceViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val id: TextView = itemView.findViewById(R.id.invoiceDetailsId)
+        val orderNumber: TextView = itemView.findViewById(R.id.invoiceDetailsId)
         val payoutType: TextView = itemView.findViewById(R.id.payoutType)
         val optionValue: TextView = itemView.findViewById(R.id.invoiceDetailsOptionValueTV)
         val optionTV: TextView = itemView.findViewById(R.id.invoiceDetailsOptionTV)
